@@ -1,0 +1,9 @@
+package app.res;
+
+public abstract class WidgetResources {
+
+    /**
+     * Exposes the image_day_start view id under one shared name.
+     */
+    public static final int resourceId = R.id.image_day_start;
+}

@@ -1,0 +1,35 @@
+package provider;
+
+import spec.RequestSpec;
+import spec.ResponseSpec;
+
+import factory.Factory;
+
+import deps.DependencyProvider;
+
+/**
+ * Builds a new ComboValue on every get() from the current values of both sources. The casts throw
+ * ClassCastException if a source yields another type.
+ */
+public final class ComboProvider implements Factory {
+    private final DependencyProvider firstSource;
+    private final DependencyProvider secondSource;
+
+    public ComboProvider(DependencyProvider first, DependencyProvider second) {
+        this.firstSource = first;
+        this.secondSource = second;
+    }
+
+    public static ComboProvider of(DependencyProvider first, DependencyProvider second) {
+        return new ComboProvider(first, second);
+    }
+
+    public static ComboValue create(RequestSpec request, ResponseSpec response) {
+        return new ComboValue(request, response);
+    }
+
+    @Override
+    public ComboValue get() {
+        return create((RequestSpec)this.firstSource.get(), (ResponseSpec)this.secondSource.get());
+    }
+}

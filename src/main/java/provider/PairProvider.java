@@ -1,0 +1,35 @@
+package provider;
+
+import spec.RequestSpec;
+import spec.ResponseSpec;
+
+import factory.Factory;
+
+import deps.DependencyProvider;
+
+/**
+ * Builds a new PairValue on every get() from the current values of both sources. The casts throw
+ * ClassCastException if a source yields another type.
+ */
+public final class PairProvider implements Factory {
+    private final DependencyProvider firstSource;
+    private final DependencyProvider secondSource;
+
+    public PairProvider(DependencyProvider first, DependencyProvider second) {
+        this.firstSource = first;
+        this.secondSource = second;
+    }
+
+    public static PairProvider of(DependencyProvider first, DependencyProvider second) {
+        return new PairProvider(first, second);
+    }
+
+    public static PairValue create(RequestSpec request, ResponseSpec response) {
+        return new PairValue(request, response);
+    }
+
+    @Override
+    public PairValue get() {
+        return create((RequestSpec)this.firstSource.get(), (ResponseSpec)this.secondSource.get());
+    }
+}

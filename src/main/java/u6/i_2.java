@@ -1,0 +1,15 @@
+package u6;
+
+import app.function.l_2;
+
+public interface i_2 extends g_2, l_2 {
+    /**
+     * Takes one argument, unlike h_2.get, which takes none.
+     */
+    Object get(Object obj);
+
+    i_2.a_2 getGetter();
+
+    public interface a_2 extends g_2.a_2, l_2 {
+    }
+}
