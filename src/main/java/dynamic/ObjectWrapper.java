@@ -3,10 +3,10 @@ package dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BaseStub;
+import app.ipc.RemoteStub;
 
 public interface ObjectWrapper extends IInterface {
-    abstract class ObjectWrapperStub extends BaseStub implements ObjectWrapper {
+    abstract class ObjectWrapperStub extends RemoteStub implements ObjectWrapper {
         public ObjectWrapperStub() {
             // This descriptor must match the one queried in asInterface, or local lookup never
             // finds the stub.

@@ -3,7 +3,7 @@ package io;
 import java.io.Closeable;
 import java.io.IOException;
 
-import lang.Throwables;
+import kotlin.ExceptionsKt;
 
 public abstract class CloseableUtils {
     /**
@@ -19,7 +19,7 @@ public abstract class CloseableUtils {
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                Throwables.addSuppressed(th, th2);
+                ExceptionsKt.addSuppressed(th, th2);
             }
         }
     }

@@ -1,6 +1,6 @@
 package retry;
 
-import c6.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Read-only switches plus the DependencyProvider that holds their settings.
@@ -10,5 +10,5 @@ public interface FeatureFlags {
     boolean isCacheable();
     boolean isRetryable();
     boolean isLogging();
-    DependencyProvider getSettings();
+    Provider getSettings();
 }

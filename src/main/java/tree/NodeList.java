@@ -1,8 +1,8 @@
 package tree;
 
-import nodes.Element;
-import nodes.Node;
-import strings.StringUtils;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.internal.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public class NodeList extends ArrayList {
     }
 
     public String toText() {
-        StringBuilder sb = StringUtils.borrowBuilder();
+        StringBuilder sb = StringUtil.borrowBuilder();
 
         // A newline goes in only once the builder already holds text, so the result never starts
         // with one.
@@ -41,10 +41,10 @@ public class NodeList extends ArrayList {
             Node n = (Element) i.next();
             if (sb.length() != 0)
                 sb.append("\n");
-            sb.append(n.asString());
+            sb.append(n.outerHtml());
         }
 
-        return StringUtils.releaseBuilder(sb);
+        return StringUtil.releaseBuilder(sb);
     }
 
     @Override

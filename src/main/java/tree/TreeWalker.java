@@ -1,7 +1,7 @@
 package tree;
 
-import nodes.Node;
-import validation.Validate;
+import org.jsoup.nodes.Node;
+import org.jsoup.helper.Validate;
 
 public abstract class TreeWalker {
 

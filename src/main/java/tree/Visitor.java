@@ -1,6 +1,6 @@
 package tree;
 
-import nodes.Node;
+import org.jsoup.nodes.Node;
 
 /**
  * Callbacks for TreeWalker.walk. level is depth below the walk's root, which is 0. visit() may

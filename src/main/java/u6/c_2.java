@@ -1,6 +1,9 @@
 package u6;
 
-public interface c_2 extends d_2, a_2 {
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KDeclarationContainer;
+
+public interface c_2 extends KDeclarationContainer, KAnnotatedElement {
     /**
      * Adds two String accessors to whatever d_2 and a_2 declare.
      */

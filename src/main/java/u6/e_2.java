@@ -1,6 +1,8 @@
 package u6;
 
-public interface e_2 extends b_2, d6.c_2 {
+import kotlin.reflect.KCallable;
+
+public interface e_2 extends KCallable, kotlin.Function {
     /**
      * Overrides isSuspend from a parent, so the two parents share one declaration.
      */

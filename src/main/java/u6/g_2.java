@@ -1,6 +1,8 @@
 package u6;
 
-public interface g_2 extends b_2 {
+import kotlin.reflect.KCallable;
+
+public interface g_2 extends KCallable {
     boolean isConst();
 
     boolean isLateinit();

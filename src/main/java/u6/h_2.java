@@ -1,6 +1,8 @@
 package u6;
 
-public interface h_2 extends g_2, o6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public interface h_2 extends g_2, Function0 {
     Object get();
 
     Object getDelegate();
@@ -10,6 +12,6 @@ public interface h_2 extends g_2, o6.a_2 {
      */
     h_2.a_2 getGetter();
 
-    public interface a_2 extends g_2.a_2, o6.a_2 {
+    public interface a_2 extends g_2.a_2, Function0 {
     }
 }

@@ -1,8 +1,8 @@
 package u6;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface i_2 extends g_2, l_2 {
+public interface i_2 extends g_2, Function1 {
     /**
      * Takes one argument, unlike h_2.get, which takes none.
      */
@@ -10,6 +10,6 @@ public interface i_2 extends g_2, l_2 {
 
     i_2.a_2 getGetter();
 
-    public interface a_2 extends g_2.a_2, l_2 {
+    public interface a_2 extends g_2.a_2, Function1 {
     }
 }

@@ -3,7 +3,7 @@ package app.animation;
 import android.util.Property;
 import android.view.ViewGroup;
 
-import app.resources4.ResourceIds;
+import com.google.android.material.R;
 
 /**
  * Property that sets the alpha of all children of a ViewGroup.
@@ -19,7 +19,7 @@ public class ChildrenAlphaProperty extends Property {
 
     public Float getChildrenAlpha(ViewGroup paramViewGroup) {
         // With no tag stored, the children are taken as fully opaque.
-        var f = (Float) paramViewGroup.getTag(ResourceIds.childrenAlphaTag);
+        var f = (Float) paramViewGroup.getTag(R.id.mtrl_internal_children_alpha_tag);
         return f != null ? f : 1.0F;
     }
 
@@ -29,7 +29,7 @@ public class ChildrenAlphaProperty extends Property {
      */
     public void setChildrenAlpha(ViewGroup paramViewGroup, Float alpha) {
         float f = alpha.floatValue();
-        paramViewGroup.setTag(ResourceIds.childrenAlphaTag, Float.valueOf(f));
+        paramViewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(f));
         int i = paramViewGroup.getChildCount();
         for (int j = 0; j < i; j++)
             paramViewGroup.getChildAt(j).setAlpha(f);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ public abstract class DatePickers {
 
         // The calendar starts at the current instant. Only the fields set below change, so the
         // time of day stays.
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // The first constraint timestamp is now with the year replaced by validYearBack.
         calendar.set(Calendar.YEAR, validYearBack);
 

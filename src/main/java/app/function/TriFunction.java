@@ -1,6 +1,6 @@
 package app.function;
 
-import app.functional.Function;
+import kotlin.Function;
 
 public interface TriFunction extends Function {
     /**

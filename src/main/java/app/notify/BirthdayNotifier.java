@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
+import java.util.Comparator;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +188,7 @@ public abstract class BirthdayNotifier {
 
         // The newest message by date value supplies the date string that is stored. The list is
         // non-empty here, so the "" fallback does not occur.
-        Optional ot_date_max = Collection$_EL.stream(messages).max(Comparator$_CC.comparingInt(MsgUserData::getDateValue));
+        Optional ot_date_max = messages.stream().max(Comparator.comparingInt(MsgUserData::getDateValue));
         final String max_date =
                 ot_date_max.isPresent() ? ((MsgUserData) ot_date_max.get()).getDate() : "";
 
@@ -201,7 +199,7 @@ public abstract class BirthdayNotifier {
 
         // Each message is followed by an HTML separator, so the bundle holds one HTML string for
         // all messages.
-        Iterable$_EL.forEach(messages, msg -> appendMessage(builder, (MsgUserData) msg));
+        messages.forEach(msg -> appendMessage(builder, (MsgUserData) msg));
 
         Bundle bundle = new Bundle();
         bundle.putString("MSG", builder.toString());

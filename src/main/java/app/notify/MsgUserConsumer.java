@@ -1,7 +1,5 @@
 package app.notify;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 import ru.ixmevia.lib.msguser.MsgUserData;
@@ -23,9 +21,9 @@ public final class MsgUserConsumer implements Consumer {
     }
 
     /**
-     * Delegates to the backported default andThen from Consumer$_CC.
+     * Delegates to the default andThen of Consumer.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

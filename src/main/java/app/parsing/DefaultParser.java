@@ -1,15 +1,15 @@
 package app.parsing;
 
-import document.ParsedDocument;
+import org.jsoup.nodes.Document;
 
-import parser.DocumentFactory;
+import org.jsoup.Jsoup;
 
 public abstract class DefaultParser {
 
     /**
      * Every call passes the same fixed second argument; callers can supply only the markup.
      */
-    public static ParsedDocument parse(String html) {
-        return DocumentFactory.create(html, "");
+    public static Document parse(String html) {
+        return Jsoup.parse(html == null ? "" : html, "");
     }
 }

@@ -11,7 +11,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Locale;
 import java.util.regex.Pattern;

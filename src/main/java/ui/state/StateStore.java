@@ -1,5 +1,7 @@
 package ui.state;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 public class StateStore {
@@ -7,7 +9,7 @@ public class StateStore {
     private final Map states;
 
     StateStore(long expiryTime) {
-        this(expiryTime, new j.a_2());
+        this(expiryTime, new ArrayMap());
     }
 
     public StateValue getState(String key) {

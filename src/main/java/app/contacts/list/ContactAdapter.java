@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -808,7 +807,7 @@ public class ContactAdapter extends ThemedListAdapter {
                 // The query is lowercased with the default locale, like the text in matchesName,
                 // so case-insensitive matching depends on the same locale on both sides.
                 final String expression = query.toString().toLowerCase();
-                List<DataBirthdays> list = Collection$_EL.stream(copy)
+                List<DataBirthdays> list = (List<DataBirthdays>) copy.stream()
                         .filter(new ContactQueryPredicate(expression))
                         .collect(Collectors.toList());
                 results.values = list;

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +212,7 @@ public class NameListAdapter extends ThemedListAdapter
                 lowerCaseQuery = constraint.toString().toLowerCase();
             }
 
-            List<PersonName> filteredItems = (List<PersonName>) Collection$_EL.stream(list1).filter(new NameQueryPredicate(lowerCaseQuery)).collect(Collectors.toList());
+            List<PersonName> filteredItems = (List<PersonName>) list1.stream().filter(new NameQueryPredicate(lowerCaseQuery)).collect(Collectors.toList());
 
             results.values = filteredItems;
             results.count = filteredItems.size();

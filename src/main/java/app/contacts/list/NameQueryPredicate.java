@@ -1,7 +1,5 @@
 package app.contacts.list;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import app.birthdays.model.PersonName;
@@ -23,14 +21,14 @@ public final class NameQueryPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }
