@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Logs every incoming intent and its action, then passes non-null actions to the subclass hooks.

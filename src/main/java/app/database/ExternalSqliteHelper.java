@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import errorlog.DefaultErrorLogger;
-import errorlog.Logger;
+import app.logging.DefaultErrorLogger;
+import app.logging.Logger;
 
 /**
  * Opens a database file that may ship in assets. The version is fixed at 1 and onCreate and

@@ -3,8 +3,8 @@ package app.database2;
 import android.content.Context;
 
 import app.database.ExternalSqliteHelper;
-import logging.DefaultErrorLogger;
-import logging.Logger;
+import app.logging.DefaultErrorLogger;
+import app.logging.Logger;
 
 public abstract class TableCreator {
 

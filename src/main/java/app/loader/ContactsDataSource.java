@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
-import logging.Logger;
+import app.logging.Logger;
 import app.birthdays.model.ContactEvent;
 import query.CursorSourceCollections;
 import query.CursorSourceQueries;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.log.AppLogger;
-import logging.Logger;
+import app.logging.Logger;
 import app.birthdays.sql.BirthdaysDatabase;
 
 public abstract class DataSourceUtils {

@@ -9,7 +9,7 @@ import java.util.List;
 import contacts.LinkedContactData;
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
-import logging.Logger;
+import app.logging.Logger;
 import query.CursorSourceCollections;
 import query.CursorSourceQueries;
 import app.birthdays.sql.BirthdaysDatabase;

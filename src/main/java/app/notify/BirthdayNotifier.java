@@ -116,7 +116,7 @@ public abstract class BirthdayNotifier {
 
         String[] title_lines;
         for (DataBirthdays dataBirthdays : list) {
-            AppLogger.get().logInfo("DataBirthdays: " + dataBirthdays);
+            AppLogger.getInstance().logInfo("DataBirthdays: " + dataBirthdays);
 
             // The NOTIFY label is "title:summary". An entry whose title part is empty posts
             // nothing, and a missing summary part becomes "".
@@ -195,7 +195,7 @@ public abstract class BirthdayNotifier {
                 ot_date_max.isPresent() ? ((MsgUserData) ot_date_max.get()).getDate() : "";
 
         DeveloperPrefs.get().setLastDate(max_date);
-        AppLogger.get().logInfo("developer msg. last date: " + max_date);
+        AppLogger.getInstance().logInfo("developer msg. last date: " + max_date);
 
         final StringBuilder builder = new StringBuilder();
 

@@ -8,7 +8,7 @@ import app.util2.DateUtils;
 
 import app.preferences.PreferencesBase;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public abstract class LastCheckDate extends PreferencesBase {
     /**

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import app.json.JsonListParser;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import ru.ixmevia.lib.msguser.MsgUserData;
 

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 
-import logging.DefaultErrorLogger;
+import app.logging.DefaultErrorLogger;
 
 /**
  * Создание Intent для работы с электронной почтой.

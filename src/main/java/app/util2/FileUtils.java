@@ -14,7 +14,7 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
 import app.activity.ActivityLauncher;
-import app.errors.DefaultErrorLogger;
+import app.logging.DefaultErrorLogger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -115,7 +115,7 @@ public abstract class FileUtils {
             INTENT.putExtras(bundle);
         }
 
-        activityLauncher.startForResult(code, INTENT);
+        activityLauncher.launch(code, INTENT);
     }
 
     /**

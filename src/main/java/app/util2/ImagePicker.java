@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.resources3.StringIds;
-import logging.DefaultErrorLogger;
+import app.logging.DefaultErrorLogger;
 import permissions.PermissionHelper;
 
 import java.io.File;

@@ -37,7 +37,7 @@ import recycler.RecyclerSetup;
 import tasks.ListLoadTask;
 import tasks.ListTask;
 
-import executor.AsyncExecutor;
+import app.async.AsyncExecutor;
 
 /**
  * Base for the paged list screens. D is the row type and A is the themed adapter. Subclasses

@@ -23,7 +23,7 @@ import ru.ixmevia.birthdays.data.BirthdayEntry;
 
 import tasks.ListLoadTask;
 
-import executor.AsyncExecutor;
+import app.async.AsyncExecutor;
 
 /**
  * Page of type 3. Pull-to-refresh reloads through ListTask and appends via onItemsInserted.

@@ -18,7 +18,7 @@ import ru.ixmevia.birthdays.R;
 
 import tasks.ListLoadTask;
 
-import executor.AsyncExecutor;
+import app.async.AsyncExecutor;
 
 /**
  * Page of type 4. Rows come from ContactActions.loadContacts, and the base class disables

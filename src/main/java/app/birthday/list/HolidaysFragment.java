@@ -20,7 +20,7 @@ import ru.ixmevia.birthdays.R;
 
 import tasks.ListLoadTask;
 
-import executor.AsyncExecutor;
+import app.async.AsyncExecutor;
 
 /**
  * Page of type 6. Rows come from WeddingDataSource, and the base class disables pull-to-refresh

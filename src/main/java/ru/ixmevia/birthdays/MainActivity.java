@@ -46,7 +46,7 @@ import accounts.AccountChooser;
 import app.ads.admob.BannerAd;
 import app.alarm.AlarmScheduler;
 import app.avatar.FabAnimator;
-import async.AsyncExecutor;
+import app.async.AsyncExecutor;
 import backup.BackupController;
 import billing.BillingManager;
 import billing.ProductCatalog;
@@ -61,7 +61,7 @@ import app.dialogs.MessageDialogs;
 import app.dialogs.NotificationPermissionDialog;
 import app.contacts.list.DrawerAdapter;
 import host.ListHost;
-import launchers.ActivityLauncher;
+import app.activity.ActivityLauncher;
 import launchers.FilePicker;
 import launchers.PermissionHelper;
 import app.birthday.list.BaseListFragment;
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void exportBackup() {
         String ext = ".sqlite3";
         String fileName = String.format("%s%s%s", getResources().getString(R.string.prefixFileNameBackup), DateUtils.getFileTimestamp(), ext);
-        FileUtils.createDocument(startCopy, 7301, fileName, null, "application/*");
+        FileUtils.launchCreateDocument(startCopy, 7301, fileName, null, "application/*");
     }
 
     private void refreshListView() {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import ads.AdController;
 import ads.AdLoader;
-import async.AsyncExecutor;
+import app.async.AsyncExecutor;
 import base.BaseStartActivity;
 import app.ui.binding.AdsLayoutBinding;
 import crash.CrashHandler;

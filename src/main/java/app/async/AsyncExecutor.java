@@ -1,0 +1,34 @@
+package app.async;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import background.BackgroundTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs BackgroundTasks one after another on a worker thread and posts each result to the main
+ * looper.
+ */
+public class AsyncExecutor {
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "AsyncExecutor");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public void execute(BackgroundTask task) {
+        task.onStart();
+        WORKER.execute(() -> {
+            final Object result = task.call();
+            mainHandler.post(() -> {
+                task.onResult(result);
+                task.onFinish();
+            });
+        });
+    }
+}
