@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.log.AppLogger;
+import app.logging.Logger;
 
 /**
  * Logs every incoming intent and its action, then passes non-null actions to the subclass hooks.
@@ -16,17 +17,21 @@ public abstract class LoggingReceiver extends BroadcastReceiver {
         this.logger = logger;
     }
 
+    public LoggingReceiver() {
+        this(AppLogger.getInstance());
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         final String className = getClass().getCanonicalName();
-        logger.d(className + ".intent = " + intent);
+        logger.logInfo(className + ".intent = " + intent);
         // A null intent or null action is logged and dropped, so the hooks never get null.
         if (intent == null) {
             return;
         }
 
         final String action = intent.getAction();
-        logger.d(className + ".action = " + action);
+        logger.logInfo(className + ".action = " + action);
         if (action == null)
             return;
         // Both hooks run for every action, in this order; subclasses override whichever they need.

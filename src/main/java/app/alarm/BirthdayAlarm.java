@@ -34,11 +34,11 @@ public class BirthdayAlarm extends AlarmScheduler {
   @Override
   protected PendingIntent createPendingIntent() {
     var intent = new Intent(context, AlarmReceiver.class);
-    intent.setAction(action);
+    intent.setAction(tag);
     // An id of 0 or below means no widget, so the intent gets neither the extra nor a data URI.
     // For a real id the data URI matters because PendingIntent matching ignores extras.
-    if (widgetId > 0) {
-      intent.putExtra("WID", widgetId);
+    if (requestCode > 0) {
+      intent.putExtra("WID", requestCode);
       // make the intent unique per widget
       intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
     }

@@ -24,7 +24,7 @@ public class ExactAlarmDialog {
                 .setPositiveText(resources.getString(StringIds.btnOpenSettings))
                 .setNegativeText(resources.getString(StringIds.btnLater));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_NOTCANSCHEDULEEXACTALARMS");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_NOTCANSCHEDULEEXACTALARMS");
     }
 
     private static void onExactAlarmDialogClick(FragmentActivity activity, DialogInterface dialog, int which) {

@@ -24,7 +24,7 @@ public class NotificationPermissionDialog {
                 .setPositiveText(resources.getString(StringIds.btnOpenSettings))
                 .setNegativeText(resources.getString(StringIds.btnLater));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_NOTCANPOSTNOTIFICATIONS");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_NOTCANPOSTNOTIFICATIONS");
     }
 
     private static void onPermissionDialogClick(FragmentActivity activity, DialogInterface dialog, int which) {
@@ -36,7 +36,7 @@ public class NotificationPermissionDialog {
                 break;
 
             case DialogInterface.BUTTON_POSITIVE:
-                new NotificationPermission().request(activity);
+                new NotificationPermission().requestMissingPermissions(activity);
         }
     }
 }

@@ -2,14 +2,14 @@ package app.notifications;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.notify.NotificationBase;
 import app.prefs.AppSettings;
 
 public class NotificationLauncher extends NotificationBase {
 
-    public NotificationLauncher(d_2 activity, int notificationCode, boolean withSound,
+    public NotificationLauncher(AppCompatActivity activity, int notificationCode, boolean withSound,
                                 boolean isAutoCancel, int priority, Drawable customIcon, int textId,
                                 String title) {
 
@@ -23,12 +23,12 @@ public class NotificationLauncher extends NotificationBase {
     /**
      * The new instance is not stored; constructing it is the whole call.
      */
-    public static void launchPlain(d_2 activity, int notificationCode) {
+    public static void launchPlain(AppCompatActivity activity, int notificationCode) {
         new NotificationLauncher(activity, notificationCode, false,
                 false, 0, null, -1, null);
     }
 
-    public static void launchWithOptions(d_2 activity, int notificationCode, boolean closable,
+    public static void launchWithOptions(AppCompatActivity activity, int notificationCode, boolean closable,
                                          int priority, int iconId) {
 
         // iconId goes into the text-id slot, so -1 here also selects the default text.
@@ -36,7 +36,7 @@ public class NotificationLauncher extends NotificationBase {
                 closable, priority, null, iconId, null);
     }
 
-    public static void launchClosable(d_2 activity, int notificationCode) {
+    public static void launchClosable(AppCompatActivity activity, int notificationCode) {
         new NotificationLauncher(activity, notificationCode, false,
                 true, 0, null, -1, null);
     }

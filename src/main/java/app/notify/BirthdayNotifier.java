@@ -5,13 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.Optional;
-
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Optional;
 
 import app.avatar.AppHelpers;
 import contacts.ContactsLookup;
@@ -20,8 +17,7 @@ import app.log.AppLogger;
 import app.prefs.AppSettings;
 import app.resources2.CollageRenderer;
 import app.resources2.LocaleHelper;
-import resources.WeddingsLoader;
-import sql.BirthdayQuery;
+import app.birthdays.sql.BirthdayQuery;
 import app.birthdays.sql.SqlQueries;
 import app.util2.AppUtils;
 import app.util2.BitmapUtil;
@@ -68,9 +64,9 @@ public abstract class BirthdayNotifier {
         final int offset = settings.notifyDayOffset();
         switch (interval) {
             case 1:
-                return DateUtils.addToField(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), 1);
+                return DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), 1);
             case 2:
-                return DateUtils.addToField(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), offset);
+                return DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), offset);
             default:
                 return DateUtils.getNowMillisFields();
         }
@@ -110,17 +106,17 @@ public abstract class BirthdayNotifier {
         List<DataBirthdays> list = queryBirthdaysInRange(context, range);
 
         if (settings.isWeddingsIncluded())
-            list.addAll(WeddingsLoader.queryBirthdaysNotExcluded(context, range));
+            list.addAll(app.resources2.BirthdayQuery.queryBirthdaysNotExcluded(context, range));
 
         DataBirthdays.sortBirthdays(list);
 
         String[] title_lines;
         for (DataBirthdays dataBirthdays : list) {
-            AppLogger.get().logInfo("DataBirthdays: " + dataBirthdays);
+            AppLogger.getInstance().logInfo("DataBirthdays: " + dataBirthdays);
 
             // The NOTIFY label is "title:summary". An entry whose title part is empty posts
             // nothing, and a missing summary part becomes "".
-            title_lines = dataBirthdays.getLabel(BirthdayItem.LabelType.NOTIFY).split(":");
+            title_lines = dataBirthdays.getLabel(BirthdayItem.ViewMode.NOTIFY).split(":");
 
             if (title_lines[0].length() > 0) {
 
@@ -164,7 +160,7 @@ public abstract class BirthdayNotifier {
                         for (int i = 0; i < ids.length; i++)
                             NotifyCreator.createBirthday(context, title_lines[0], name[i], "ActionLinkedContacts",
                                     btnRelated, AppUtils.parseInt(ids[i]), avatar, settings.isLargeNotify())
-                                    .show();
+                                    .showNotification();
                     }
                 }
 
@@ -172,7 +168,7 @@ public abstract class BirthdayNotifier {
                     // linked-contact ones; summary and title are passed in the reverse order from
                     // the linked call.
                     NotifyCreator.createBirthday(context, summary, title_lines[0], action, btnRelated,
-                            dataBirthdays.getEntryId(), avatar, settings.isLargeNotify()).show();
+                            dataBirthdays.getEntryId(), avatar, settings.isLargeNotify()).showNotification();
             }
         }
 
@@ -190,24 +186,24 @@ public abstract class BirthdayNotifier {
 
         // The newest message by date value supplies the date string that is stored. The list is
         // non-empty here, so the "" fallback does not occur.
-        Optional ot_date_max = Collection$_EL.stream(messages).max(Comparator$_CC.comparingInt(MsgUserData::getDateValue));
+        Optional ot_date_max = messages.stream().max(Comparator.comparingInt(MsgUserData::getDateValue));
         final String max_date =
                 ot_date_max.isPresent() ? ((MsgUserData) ot_date_max.get()).getDate() : "";
 
         DeveloperPrefs.get().setLastDate(max_date);
-        AppLogger.get().logInfo("developer msg. last date: " + max_date);
+        AppLogger.getInstance().logInfo("developer msg. last date: " + max_date);
 
         final StringBuilder builder = new StringBuilder();
 
         // Each message is followed by an HTML separator, so the bundle holds one HTML string for
         // all messages.
-        Iterable$_EL.forEach(messages, msg -> appendMessage(builder, (MsgUserData) msg));
+        messages.forEach(msg -> appendMessage(builder, (MsgUserData) msg));
 
         Bundle bundle = new Bundle();
         bundle.putString("MSG", builder.toString());
 
         NotifyCreator.createMsg(context, bundle)
-                .show();
+                .showNotification();
     }
 
     //////////////////
@@ -240,7 +236,7 @@ public abstract class BirthdayNotifier {
 
                 // Labels are joined with "%", and the trailing one is removed later. For example,
                 // "A%B%" becomes "A%B".
-                builder.append(dataBirthdays.getLabel(BirthdayItem.LabelType.NOTIFY_ONGOING))
+                builder.append(dataBirthdays.getLabel(BirthdayItem.ViewMode.NOTIFY_ONGOING))
                         .append("%");
 
                 // Only the first entry gives the title and the phrase; the phrase is also given
@@ -248,7 +244,7 @@ public abstract class BirthdayNotifier {
                 if (i == 0) {
                     title_and_days = String.format("%s %s", dataBirthdays.getTitleLine(),
                             dataBirthdays.getRelativeAge(DateUtils.TextLength.SHORT));
-                    title_or_count = dataBirthdays.getCelebrationPhrase(BirthdayItem.LabelType.NOTIFY_ONGOING, list.size());
+                    title_or_count = dataBirthdays.getCelebrationPhrase(BirthdayItem.ViewMode.NOTIFY_ONGOING, list.size());
                 }
             }
 

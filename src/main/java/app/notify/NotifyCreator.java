@@ -14,8 +14,6 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.play.core.assetpacks.x_2;
-
 import app.compat.NotificationChannels;
 import app.intents.NotifyIntents;
 import app.log.AppLogger;
@@ -151,7 +149,7 @@ public class NotifyCreator {
             preferences.logInfo("NotifyCreator.sendNotify notify != null");
             try {
                 preferences.logInfo("NotifyCreator.sendNotify try nm.notify");
-                notificationManager.notify(notifyId, notif);
+                notificationManager.notify(action, notifyId, notif);
             } catch (IllegalArgumentException e) {
                 preferences.logError(e, "NotifyCreator.sendNotify Exception");
             }
@@ -323,24 +321,24 @@ public class NotifyCreator {
             iconRes = R.drawable.icon_notify_ongoing_birthday;
         }
         if (notifyIntent != null) {
-            builder.i(contentIntent(notifyIntent));
+            builder.setContentIntent(contentIntent(notifyIntent));
         }
         builder
-                .s(iconRes)
+                .setSmallIcon(iconRes)
                 .setLargeIcon(largeIcon)
-                .v(context.getResources().getString(R.string.app_name))
-                .w(System.currentTimeMillis())
-                .f(false)
-                .k(title)
-                .j(splitText()[0])
-                .u(subText)
-                .r(alertOnce)
-                .p(showCloseAction);
+                .setTicker(context.getResources().getString(R.string.app_name))
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(false)
+                .setContentTitle(title)
+                .setContentText(splitText()[0])
+                .setSubText(subText)
+                .setOnlyAlertOnce(alertOnce)
+                .setOngoing(showCloseAction);
 
         // Before Android O, priority is set per notification. From O on, the channel importance
         // (LOW for ongoing) governs instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.q(Notification.PRIORITY_MAX);
+            builder.setPriority(Notification.PRIORITY_MAX);
         }
         return builder;
     }
@@ -348,10 +346,10 @@ public class NotifyCreator {
     private NotificationCompat.InboxStyle buildBigOngoing() {
         // The big view shows the title and one line per '%' segment of the text.
         NotificationCompat.InboxStyle bg = new NotificationCompat.InboxStyle(buildOngoing())
-                .j(title);
+                .setBigContentTitle(title);
 
         for (String stringLine : splitText()) {
-            bg.i(stringLine);
+            bg.addLine(stringLine);
         }
         return bg;
     }
@@ -360,10 +358,10 @@ public class NotifyCreator {
         preferences.logInfo("NotifyCreator.getNotif_big().build");
 
         NotificationCompat.InboxStyle bg = new NotificationCompat.InboxStyle(buildNormalNotification())
-                .j(title);
+                .setBigContentTitle(title);
 
         for (String stringLine : splitText()) {
-            bg.i(stringLine);
+            bg.addLine(stringLine);
         }
         return bg;
     }
@@ -410,13 +408,16 @@ public class NotifyCreator {
             }
         }
         if (notifyIntent != null) {
-            builder.i(contentIntent(notifyIntent));
+            builder.setContentIntent(contentIntent(notifyIntent));
         }
-        addActions();
+        // A developer message has no entry id to snooze or close by, so it gets no actions.
+        if (!isMsg()) {
+            addActions();
+        }
 
         // "msg" and "event" are the values of Notification.CATEGORY_MESSAGE and CATEGORY_EVENT.
         String category = isToday ? "msg" : "event";
-        builder.g(category);
+        builder.setCategory(category);
 
         // This local shadows the subText field, so the field is not used in this build.
         String subText;
@@ -428,21 +429,21 @@ public class NotifyCreator {
             subText = context.getResources().getString(R.string.eventtype_birthday);
         }
         builder
-                .s(smallIcon())
+                .setSmallIcon(smallIcon())
                 .setLargeIcon(getLargeIcon())
-                .v(subText)
-                .w(System.currentTimeMillis())
-                .f(true)
-                .k(title)
-                .j(splitText()[0])
-                .u(contentTitle)
-                .l(5)
-                .r(alertOnce)
-                .p(showCloseAction);
+                .setTicker(subText)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(splitText()[0])
+                .setSubText(contentTitle)
+                .setDefaults(5)
+                .setOnlyAlertOnce(alertOnce)
+                .setOngoing(showCloseAction);
 
         // Only devices below Android O need a per-notification priority.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            builder.q(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
         return builder;
     }
@@ -453,7 +454,7 @@ public class NotifyCreator {
 
     /**
      * The id is a per-action base plus idOffset. For example, ActionWedding with offset 42 gives
-     * 200042. Keep idOffset below 10000 so that ActionSelf ids stay apart from ActionDeath ids.
+     * 200042. The action is also the notification's tag, so ids of different actions never clash.
      * cancel() hits the same notification only with the same action and offset.
      */
     private int notifyId() {
@@ -580,7 +581,6 @@ public class NotifyCreator {
             ChannelSupport.ensureInitialized();
             // The group is created before the channel, so setGroup() refers to an existing group.
             notificationManager.createNotificationChannelGroup(NotificationChannelGroups.createChannelGroup(channelGroup.getGroupId(), groupName()));
-            x_2.a();
             channel = NotificationChannels.create(type.getChannelId(), channelName(), channelImportance());
             channel.setDescription(channelDescription());
             channel.enableLights(true);
@@ -596,7 +596,7 @@ public class NotifyCreator {
         if (notificationManager == null) {
             return;
         }
-        notificationManager.cancel(notifyId());
+        notificationManager.cancel(action, notifyId());
     }
 
     public void cancelSummary() {

@@ -175,6 +175,6 @@ public class MiscPrefsPresenter extends BasePrefsPresenter {
         }
         // A new BirthdayAlarm is built on every call. No state is kept between calls.
         final BirthdayAlarm alarm = new BirthdayAlarm(second);
-        return !alarm.isActive();
+        return !alarm.canScheduleExact();
     }
 }

@@ -21,7 +21,7 @@ public abstract class DateParser {
         // Dates written with month names are first rewritten to yyyy-MM-dd.
         if (Pattern.compile(c.getResources().getString(StringIds.textDatePattern)).matcher(date).find()) date = normalizeDate(c, date);
         if (TextUtils.isEmpty(date)) return new String[]{};
-        Pattern datePattern = Pattern.compile("(0[1-9]|[12][0-9]|3[01])[.-/](0[1-9]|1[012])[.-/]((19|20)\\d\\d)");
+        Pattern datePattern = Pattern.compile("(0[1-9]|[12][0-9]|3[01])[./-](0[1-9]|1[012])[./-]((19|20)\\d\\d)");
         Matcher dateMatcher = datePattern.matcher(date);
         if (dateMatcher.find()) {
             int _groupCount = dateMatcher.groupCount();

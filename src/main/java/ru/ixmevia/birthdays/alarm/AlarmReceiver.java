@@ -53,6 +53,14 @@ public class AlarmReceiver extends BroadcastReceiver {
 				case "ActionNotifyOngoing":
 					AlarmScheduler.setNotifyOngoingAlarm(context);
 					break;
+				// A snoozed notification of the other actions comes back with the day's notifications.
+				case "ActionNames":
+				case "ActionSelf":
+				case "ActionWedding":
+				case "ActionDeath":
+				case "ActionLinkedContacts":
+					BirthdayNotifier.notifyBirthdays(context);
+					break;
 			}
 		}
 

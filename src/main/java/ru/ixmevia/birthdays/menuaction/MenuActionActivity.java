@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import app.contacts.list.ContextListAdapter;
 
 import app.prefs.AppSettings;
@@ -59,7 +61,7 @@ public class MenuActionActivity extends BaseActivity {
 
   private List buildMenuItems() {
     if (menuItems == null) {
-      new ArrayList(0);
+      menuItems = new ArrayList(0);
     }
     // The order of additions sets the row order in the dialog, and a click position maps back
     // through this list.
@@ -82,6 +84,7 @@ public class MenuActionActivity extends BaseActivity {
   private void onMenuItemClicked(DialogInterface dialog, int position) {
     if (menuItems == null) {
       finish();
+      return;
     }
     try {
       // The click position indexes menuItems, so the list must not change between showMenu and the
@@ -132,12 +135,12 @@ public class MenuActionActivity extends BaseActivity {
   private void showMenu() {
     AlertDialogFragment.createWithListener(clickListener).setTitle(getResources().getString(R.string.title_dialog_menu_write))
         .setAdapter(new ContextListAdapter(this, buildMenuItems()))
-        .setOnDismissListener(finishListener).b2(D(), "DLG_MENU_WRITE");
+        .setOnDismissListener(finishListener).show(getSupportFragmentManager(), "DLG_MENU_WRITE");
   }
 
   private void sendViaApp(MessengerSender.MessengerType type) {
     // Without the contacts permission no message is sent, and the caller then finishes.
-    if (androidx.core.content.a_2.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED) {
       return;
     }
     MessengerSender.sendMessage(this, notifyId, displayName, type);
@@ -169,7 +172,7 @@ public class MenuActionActivity extends BaseActivity {
     }
     // Only the hour and minute of the shifted time are used, with a daily interval. For example,
     // 14:50 plus 30 minutes schedules 15:20.
-    new BirthdayAlarm(getApplicationContext(), AlarmScheduler.Interval.DAY, new int[]{0, 0, 0, now[3], now[4]}, action).schedule();
+    new BirthdayAlarm(getApplicationContext(), AlarmScheduler.Interval.DAY, new int[]{0, 0, 0, now[3], now[4]}, action).scheduleElapsedWakeup();
   }
 
   @Override
@@ -186,6 +189,7 @@ public class MenuActionActivity extends BaseActivity {
     // An id of 0 means there is no record to act on.
     if (notifyId == 0) {
       finish();
+      return;
     }
     action = null;
     actionName = null;
@@ -204,6 +208,7 @@ public class MenuActionActivity extends BaseActivity {
         NotifyCreator.createCounted(this, notifyId, action).cancel();
         scheduleRepeat();
         finish();
+        return;
       }
     }
     // isNames chooses between the name-day and birthday greeting used as the message text.

@@ -9,7 +9,7 @@ import app.notify.NotifyCreator;
 public class NotifyButtonCloseReceiver extends BaseSettings {
 
   @Override
-  protected void handleAction(Context context, String action, Intent intent) {
+  protected void onActionWithIntent(Context context, String action, Intent intent) {
     int id = intent.getIntExtra("id", 0);
     // A missing "id" extra reads as 0, so nothing is cancelled without a positive id.
     if (id > 0) {
