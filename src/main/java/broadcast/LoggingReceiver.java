@@ -24,14 +24,14 @@ public abstract class LoggingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String className = getClass().getCanonicalName();
-        logger.logInfo(className + ".intent = " + intent);
+        logger.d(className + ".intent = " + intent);
         // A null intent or null action is logged and dropped, so the hooks never get null.
         if (intent == null) {
             return;
         }
 
         final String action = intent.getAction();
-        logger.logInfo(className + ".action = " + action);
+        logger.d(className + ".action = " + action);
         if (action == null)
             return;
         // Both hooks run for every action, in this order; subclasses override whichever they need.

@@ -19,4 +19,11 @@ public final class MsgUserConsumer implements Consumer {
         // An element that is not MsgUserData throws ClassCastException here.
         BirthdayNotifier.appendMessage(this.builder, (MsgUserData) object);
     }
+
+    /**
+     * Delegates to the default andThen of Consumer.
+     */
+    public Consumer andThen(Consumer consumer) {
+        return Consumer.super.andThen(consumer);
+    }
 }
