@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.log.AppLogger;
 import app.logging.Logger;
 
 /**
@@ -14,6 +15,10 @@ public abstract class LoggingReceiver extends BroadcastReceiver {
 
     public LoggingReceiver(Logger logger) {
         this.logger = logger;
+    }
+
+    public LoggingReceiver() {
+        this(AppLogger.getInstance());
     }
 
     @Override
