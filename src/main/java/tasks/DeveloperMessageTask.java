@@ -5,7 +5,7 @@ import android.content.Context;
 import background.BackgroundTask;
 import app.log.AppLogger;
 import messages.DeveloperMessageParser;
-import messages.DeveloperPrefs;
+import developer.DeveloperPrefs;
 import app.util2.AppUtils;
 import app.util2.BrowserUtils;
 import app.util2.PackageNameUtils;
@@ -33,7 +33,7 @@ public class DeveloperMessageTask extends BackgroundTask {
         this.list = new ArrayList(0);
         final String project = PackageNameUtils.getAppName(context);
         final String date = DeveloperPrefs.getInstance().getDate();
-        final String devHostPrefix = "https://www.devhost.example";
+        final String devHostPrefix = DeveloperPrefs.getInstance().getUrl("https://www.devhost.example");
         final String script = "/developer-msg/index.php";
         // The debug flag is fixed, so the query always carries debug=0.
         final boolean isDebugVersion = false;

@@ -57,8 +57,8 @@ public abstract class ViewBindings {
         AppSettings settings = AppSettings.getInstance();
         BitmapUtil.IconStyle iconStyle = BitmapUtil.IconStyle.values()[settings.getIconStyleIndex()];
         int size = AppHelpers.getPhotoSize(context);
-        Bitmap bitmap = BitmapUtil.decode(bytes);
-        bitmap = BitmapUtil.createIcon(bitmap, size, iconStyle);
+        Bitmap bitmap = BitmapUtil.decodeBitmap(bytes);
+        bitmap = BitmapUtil.applyIconStyle(bitmap, size, iconStyle);
         imageView.setImageBitmap(bitmap);
     }
 

@@ -95,7 +95,7 @@ public abstract class BirthdayNotifier {
 
         LocaleHelper.applyLocale(context, context.getResources());
 
-        AppSettings settings = AppSettings.get();
+        AppSettings settings = AppSettings.getInstance();
 
         if (!settings.isNotifyEnabled())
             return;
@@ -190,7 +190,7 @@ public abstract class BirthdayNotifier {
         final String max_date =
                 ot_date_max.isPresent() ? ((MsgUserData) ot_date_max.get()).getDate() : "";
 
-        DeveloperPrefs.get().setLastDate(max_date);
+        DeveloperPrefs.getInstance().setLastDate(max_date);
         AppLogger.getInstance().logInfo("developer msg. last date: " + max_date);
 
         final StringBuilder builder = new StringBuilder();
@@ -215,7 +215,7 @@ public abstract class BirthdayNotifier {
             return;
         }
         LocaleHelper.applyLocale(context, context.getResources());
-        AppSettings settings = AppSettings.get();
+        AppSettings settings = AppSettings.getInstance();
 
         boolean has_data = settings.isOngoingEnabled();
 

@@ -87,7 +87,7 @@ public class NotifyCreator {
         this.iconRes = iconRes;
         this.largeIcon = largeIcon;
         // Loaded on every construction, even when a large icon is supplied.
-        this.defaultLargeIcon = BitmapUtil.loadFromResource(context, R.drawable.logo);
+        this.defaultLargeIcon = BitmapUtil.fromResource(context, R.drawable.logo);
         this.isToday = isToday;
         this.idOffset = idOffset;
         this.extras = extras;

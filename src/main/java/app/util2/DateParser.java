@@ -89,7 +89,7 @@ public abstract class DateParser {
             monthNames = c.getResources().getStringArray(ArrayIds.monthNames);
             // Month names come from resources and are matched case-insensitively anywhere in the
             // text.
-            monthPattern = Pattern.compile(String.format("(?i)(%s)", ArrayJoiner.join(monthNames, "|")));
+            monthPattern = Pattern.compile(String.format("(?i)(%s)", ArrayUtils.join(monthNames, "|")));
             monthMatcher = monthPattern.matcher(date);
         }catch (NullPointerException ignore){return "";}
         if (monthMatcher.find()) {

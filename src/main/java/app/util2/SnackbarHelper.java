@@ -24,13 +24,13 @@ public class SnackbarHelper {
     private final AppCompatActivity activity;
     private final int containerId;
     private final int defaultBackground;
-    private final Snackbar.a_2 callback;
+    private final Snackbar.Callback callback;
     private final int anchorViewId;
 
     /**
      * An anchorViewId of 0 or less means no anchor. The callback may be null.
      */
-    public SnackbarHelper(@NonNull AppCompatActivity activity, @IdRes int containerId, int defaultBackground, Snackbar.a_2 callback, int anchorViewId) {
+    public SnackbarHelper(@NonNull AppCompatActivity activity, @IdRes int containerId, int defaultBackground, Snackbar.Callback callback, int anchorViewId) {
         this.activity = activity;
         this.containerId = containerId;
         this.defaultBackground = defaultBackground;
@@ -59,32 +59,32 @@ public class SnackbarHelper {
             // is upper-cased with Locale.ROOT so the result does not depend on the device locale.
             if (action != null && !TextUtils.isEmpty(actionText)) {
                 snackbar.setAction(actionText.toUpperCase(Locale.ROOT), action);
-                snackbar.t0(ResourceUtils.getColor3(activity, ResourceIds.snackbarAction));
+                snackbar.setActionTextColor(ResourceUtils.getColor3(activity, ResourceIds.snackbarAction));
             }
 
             // bgColor может быть как идентификатором ресурса, так и самим цветом
             if (ResourceUtils.hasValue(activity, bgColor)) {
                 // A raw color int that happens to equal an existing resource id is read as that
                 // resource.
-                snackbar.u0(ContextCompat.getColor(activity, bgColor));
+                snackbar.setBackgroundTint(ContextCompat.getColor(activity, bgColor));
             } else {
-                snackbar.u0(bgColor);
+                snackbar.setBackgroundTint(bgColor);
             }
 
             if (callback != null) {
-                snackbar.u(callback);
+                snackbar.addCallback(callback);
             }
             if (this.anchorViewId > 0) {
                 // An anchor id rejected with IllegalArgumentException is dropped, and the snackbar
                 // is still shown.
                 try {
-                    snackbar.U(this.anchorViewId);
+                    snackbar.setAnchorView(this.anchorViewId);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
 
-            snackbar.W(1);
-            snackbar.b0();
+            snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE);
+            snackbar.show();
 
         }catch(Exception ex){
             // Any failure while building or showing the snackbar falls back to a Toast with the
@@ -114,6 +114,10 @@ public class SnackbarHelper {
         // Indefinite duration keeps the action button reachable until the user taps it or the
         // snackbar is replaced.
         showSnackbar(message, BaseTransientBottomBar.LENGTH_INDEFINITE, action, actionText, defaultBackground);
+    }
+
+    public void showShort(String message) {
+        showSnackbar(message, BaseTransientBottomBar.LENGTH_SHORT, null, null, defaultBackground);
     }
 
     /**

@@ -228,7 +228,7 @@ public final class ContactsFiller
                                     Bitmap bmp = ContactsUtils.getContactPhotoBitmap(this.context, AppUtils.parseInt(id_contact));
 
                                     if (bmp != null)
-                                        photo = BitmapUtil.toBytes(bmp);
+                                        photo = BitmapUtil.toByteArray(bmp);
                                 }
                                 
                                 sb_log.append("(photo!=null)=").append(photo != null).append(",");

@@ -347,7 +347,7 @@ public class InsertActivity extends BaseActivity {
             return;
         }
 
-        presenter.setPhoto(BitmapUtil.toPhoto(selectedBitmap));
+        presenter.setPhoto(BitmapUtil.toByteArray(selectedBitmap));
     }
 
     public void onClickChangeImagePhoto(View v) {

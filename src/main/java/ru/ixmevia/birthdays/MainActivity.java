@@ -63,7 +63,7 @@ import app.contacts.list.DrawerAdapter;
 import host.ListHost;
 import app.activity.ActivityLauncher;
 import launchers.FilePicker;
-import launchers.PermissionHelper;
+import permissions.PermissionHelper;
 import app.birthday.list.BaseListFragment;
 import app.birthday.list.BirthdayListFragment;
 import app.birthday.list.BirthdaysFragment;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onError()
         {
-            mSnackbar.showWithDuration(getResources().getString(R.string.restore_purchase_error), R.color.colorWarning);
+            mSnackbar.showLongWithColor(getResources().getString(R.string.restore_purchase_error), R.color.colorWarning);
         }
     };
     /**
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onFinish()
         {
-            mSnackbar.showWithDuration(getResources().getString(R.string.BackupSaveError), R.color.colorWarning);
+            mSnackbar.showLongWithColor(getResources().getString(R.string.BackupSaveError), R.color.colorWarning);
         }
 
         @Override
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         @Override
         public void onFinish()
         {
-            mSnackbar.showWithDuration(getResources().getString(R.string.BackupRestoreError), R.color.colorWarning);
+            mSnackbar.showLongWithColor(getResources().getString(R.string.BackupRestoreError), R.color.colorWarning);
         }
 
         @Override

@@ -199,7 +199,7 @@ public final class DataBirthdays extends BirthdayItem {
 	 * Rounded unless the entry isUpcoming().
 	 */
 	public Bitmap getScaledPhoto(int aSize, BitmapUtil.IconStyle aStyle) {
-		Bitmap result = BitmapUtil.scaleTo(photo, aSize, aStyle);
+		Bitmap result = BitmapUtil.applyIconStyle(photo, aSize, aStyle);
 		return !isUpcoming() ? BitmapUtil.toRounded(result) : result;
 	}
 

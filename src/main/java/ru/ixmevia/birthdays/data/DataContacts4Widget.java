@@ -53,7 +53,7 @@ public class DataContacts4Widget implements Parcelable {
 	 * The bitmap is decoded again on every call.
 	 */
 	public Bitmap getPhoto() {
-		return BitmapUtil.toBitmap(photoBytes);
+		return BitmapUtil.decodeBitmap(photoBytes);
 	}
 
 	@Override

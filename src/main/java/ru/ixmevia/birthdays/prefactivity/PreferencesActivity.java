@@ -22,7 +22,7 @@ import app.settings.SettingsPreferenceItems;
 import app.util2.FileUtils;
 import app.util2.NightMode;
 import app.util2.TabLayoutUtils;
-import utils.ToastUtils;
+import app.util2.ToastUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
