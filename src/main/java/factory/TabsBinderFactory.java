@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.binding.ActionBinder;
 import app.binding.ElementBinder;
-import app.core.AppSettings;
+import app.prefs.AppSettings;
 import app.core.ViewCreator;
 import app.di.Factory;
 import app.inject.DependencyProvider;

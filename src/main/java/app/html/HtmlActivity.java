@@ -41,7 +41,7 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Any click on a view that uses this listener closes the screen.
-        finishActivity();
+        closeActivity();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
         // Returns before any field is set, so onDestroy must tolerate a null banner and a null web
         // view.
         if (intentThis == null) {
-            finishActivity();
+            closeActivity();
             return;
         }
         setContentView(R.layout.activity_html);

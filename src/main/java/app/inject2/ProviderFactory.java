@@ -3,7 +3,7 @@ package app.inject2;
 import app.inject.DependencyProvider;
 import app.repository.ContactsRepository;
 import app.repository.SettingsRepository;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Builds a new NamesRecord on every get() call. The last three providers are resolved at each

@@ -73,6 +73,7 @@ public final class AppSettings extends AbstractWidgetSettings {
     private static final String LARGE_NOTIFY = "notify_large";
     private static final String REMINDER_HOUR = "reminder_hour";
     private static final String RTC_WAKEUP = "rtc_wakeup";
+    private static final String WIDGET_BUTTONS = "widget_buttons";
 
     private final Map<String, Object> values = new HashMap<>();
     /**
@@ -808,6 +809,13 @@ public final class AppSettings extends AbstractWidgetSettings {
 
     public boolean isRtcWakeupEnabled() {
         return flag(RTC_WAKEUP, false);
+    }
+
+    /**
+     * Settings and refresh buttons on the widgets.
+     */
+    public boolean isShowButtons() {
+        return flag(WIDGET_BUTTONS, true);
     }
 
     private static abstract class InstanceHolder {

@@ -10,7 +10,7 @@ import app.resources3.LayoutIds;
 import app.util2.AppUtils;
 import app.util2.ColorUtils;
 
-import activities.BaseActivity;
+import main.BaseActivity;
 
 /**
  * Shows the HTML from the "MSG" extra in a WebView, styled with the current theme colors.
@@ -101,7 +101,7 @@ public abstract class HtmlMessageActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button navigates up rather than to the default handling.
         if (item.getItemId() == android.R.id.home) {
-            navigateUp();
+            closeActivity();
             return true;
         }
         return super.onOptionsItemSelected(item);

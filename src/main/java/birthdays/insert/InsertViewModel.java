@@ -105,7 +105,7 @@ public class InsertViewModel extends BaseObservable {
     private String formatDetails(boolean isYearUnknown, int years, int months, int day) {
         InsertActivity insertActivity = this.activity;
         // Empty without an activity or with the year unknown.
-        return insertActivity == null ? "" : !isYearUnknown ? String.format(" (%s)", DateUtils.describeDate(insertActivity, DateUtils.TextLength.SHORT, new int[]{years, months, day})) : "";
+        return insertActivity == null ? "" : !isYearUnknown ? String.format(" (%s)", DateUtils.formatWeekday(insertActivity, DateUtils.TextLength.SHORT, new int[]{years, months, day})) : "";
     }
 
     public void setAgeYears(int years) {

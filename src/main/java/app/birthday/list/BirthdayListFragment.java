@@ -716,8 +716,8 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
       // Each pass moves one ten-day window further back. With offset -10 the window runs from ten
       // days ago to yesterday, because end is begin plus 9 days and both ends are inclusive.
       offset -= 10;
-      final int[] begin = DateUtils.add(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
-      final int[] end = DateUtils.add(DateUtils.CalendarUnit.DAY_OF_MONTH, begin, 9);
+      final int[] begin = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
+      final int[] end = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, begin, 9);
       int start = DateUtils.packDate(begin);
       int finish = DateUtils.packDate(end);
       // Builds a raw SQL condition, for example "(DatePack BETWEEN s AND f)", with both values

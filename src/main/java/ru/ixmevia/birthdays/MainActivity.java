@@ -1319,8 +1319,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             TextView editText = (EditText) searchView.findViewById(R.id.search_src_text);
             if (editText != null) {
                 editText.setHint(getResources().getString(R.string.search_hint));
-                editText.setHintTextColor(ResourceUtils.getColor(this, R.color.colorHint));
-                editText.setTextColor(ResourceUtils.getColor(this, R.color.colorText));
+                editText.setHintTextColor(ResourceUtils.getColor3(this, R.color.colorHint));
+                editText.setTextColor(ResourceUtils.getColor3(this, R.color.colorText));
             }
             ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
             if (closeButton != null) {

@@ -9,9 +9,9 @@ import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 import com.yandex.mobile.ads.common.MobileAds;
 
-import i0.b_2;
+import android.app.Application;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends Application {
 
     /**
      * Runs after initSingletons, because the catch block uses the logger that initSingletons

@@ -87,7 +87,7 @@ public class PreferencesPermissionsActivity extends BaseActivity implements View
 
   private void updatePermissionStatus() {
     int colorDefault = ColorUtils.getPrimaryTextColor(this);
-    int colorBad = ResourceUtils.getColor(this, R.color.colorWarning);
+    int colorBad = ResourceUtils.getColor3(this, R.color.colorWarning);
     String message;
 
     // The boot section has no check and always shows the same text and background.

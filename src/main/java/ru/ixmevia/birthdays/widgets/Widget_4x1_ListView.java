@@ -167,13 +167,13 @@ public class Widget_4x1_ListView extends BaseWidget {
             sTitul = String.format("%s %s %s %s %s",
                     dowFullStr,
                     d0[2],
-                    DateUtils.formatMonth(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
+                    DateUtils.monthName(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
                     d0[0],
                     context.getResources().getString(R.string.titul_4x1_year));
         } else {
             sTitul = String.format("%s, %s %s, %s",
                     dowFullStr,
-                    DateUtils.formatMonth(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
+                    DateUtils.monthName(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
                     d0[2],
                     d0[0]);
         }
