@@ -125,21 +125,14 @@ public final class AppSettings extends AbstractWidgetSettings {
     }
 
     /**
-     * Restore from a backup: the values come as strings and are stored with the type they read as.
+     * Restore from a backup. The values come as strings; the getters read them as their type.
      */
     @Override
     public void onPrefsLoaded(Map rawSettings) {
         if (rawSettings.size() == 0) return;
 
         for (Object key : rawSettings.keySet()) {
-            String text = asString(rawSettings.get(key));
-            Object value = text;
-            if (text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false")) {
-                value = Boolean.parseBoolean(text);
-            } else if (text.matches("-?\\d{1,9}")) {
-                value = Integer.parseInt(text);
-            }
-            values.put(String.valueOf(key), value);
+            values.put(String.valueOf(key), rawSettings.get(key));
         }
         timeValues[0] = number(NOTIFY_HOUR, timeValues[0]);
         timeValues[1] = number(NOTIFY_MINUTE, timeValues[1]);
