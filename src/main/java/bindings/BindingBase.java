@@ -3,7 +3,7 @@ package bindings;
 /**
  * Stores two values given at construction so subclasses can read them directly.
  */
-public abstract class BindingBase extends androidx.databinding.a_2 {
+public abstract class BindingBase extends androidx.databinding.BaseObservable {
     protected final Object first;
     protected final Object second;
 

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewAdapters;
 import app.resources3.BR;
-import callback.ClickCallback;
+import callback.ViewClickListener;
 
-public class ContentBindingImpl extends ContentBinding implements ClickCallback.Listener {
+public class ContentBindingImpl extends ContentBinding implements ViewClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,9 +54,9 @@ public class ContentBindingImpl extends ContentBinding implements ClickCallback.
 
         setRootTag(root);
         // listeners
-        titleClickListener = new ClickCallback(this, 3);
-        subtitleClickListener = new ClickCallback(this, 1);
-        footerClickListener = new ClickCallback(this, 2);
+        titleClickListener = new ViewClickListener(this, 3);
+        subtitleClickListener = new ViewClickListener(this, 1);
+        footerClickListener = new ViewClickListener(this, 2);
         invalidateAll();
     }
     /**

@@ -31,8 +31,8 @@ public class NotificationsPageFragment extends BasePageFragment {
 
     // обновление привязанных свойств
     public void refreshAdapter() {
-        adapter.notifyItemChanged(52);
-        adapter.notifyItemChanged(64);
+        adapter.notifyPropertyChanged(52);
+        adapter.notifyPropertyChanged(64);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NotificationsPageFragment extends BasePageFragment {
         binding.setNotifyModel(adapter);
         // Must run after adapter is assigned, since both checks read it.
         notifyPendingEvents();
-        return binding.x();
+        return binding.getRoot();
     }
 
     private void notifyPendingEvents() {

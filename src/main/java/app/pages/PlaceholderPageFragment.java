@@ -19,7 +19,7 @@ public class PlaceholderPageFragment extends BasePageFragment {
         PrefOtherBinding binding = PrefOtherBinding.inflate(inflater, container, false);
         // Presenter may receive a null activity when the host is not a PreferencesActivity.
         binding.setModel(new ReminderPrefsPresenter(appSettings, preferencesActivity));
-        return binding.x();
+        return binding.getRoot();
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ContentBinding;
 import app.binding.LinkClickHandler;
 import app.text.LinkTextHelper;
-import app.ui.listeners.ViewClickListener;
+import callback.ViewClickListener;
 import ru.ixmevia.birthdays.AboutActivity;
 import ru.ixmevia.birthdays.R;
 

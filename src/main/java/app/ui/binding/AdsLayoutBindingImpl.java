@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import ru.ixmevia.birthdays.R;
 
 /**
- * Has no variables to bind. Flag 0x1 only records that a pass is due, and p() just clears it.
+ * Has no variables to bind. Flag 0x1 only records that a pass is due, and executeBindings() just clears it.
  */
 public class AdsLayoutBindingImpl extends AdsLayoutBinding {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
@@ -32,11 +32,11 @@ public class AdsLayoutBindingImpl extends AdsLayoutBinding {
         sViewsWithIds.put(R.id.txt_status, 5);
     }
 
-    public AdsLayoutBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AdsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, AdsLayoutBindingImpl.sIncludes, AdsLayoutBindingImpl.sViewsWithIds));
     }
 
-    private AdsLayoutBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AdsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[4]
                 , (ImageView) bindings[2]
                 , (RelativeLayout) bindings[3]
@@ -46,26 +46,26 @@ public class AdsLayoutBindingImpl extends AdsLayoutBinding {
         RelativeLayout obj = (RelativeLayout) bindings[0];
         rootLayout = obj;
         rootLayout.setTag(null);
-        L(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int fieldIndex, Object field, int setterOrdinal) {
+    protected boolean onFieldChange(int fieldIndex, Object field, int setterOrdinal) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // z() reports pending until the first p() pass clears this bit.
+            // hasPendingBindings() reports pending until the first executeBindings() pass clears this bit.
             dirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -74,7 +74,7 @@ public class AdsLayoutBindingImpl extends AdsLayoutBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

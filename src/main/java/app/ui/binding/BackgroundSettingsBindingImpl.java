@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.prefs2.DisplayPrefsPresenter;
 import app.prefs.AppSettings;
-import app.ui.listeners.ViewClickListener;
+import callback.ViewClickListener;
 import ru.ixmevia.birthdays.R;
 import ui.ViewBindings;
 import ui.VisibilityUtils;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.settings2.PreferenceBase;
 import ui.ViewBindings;
 
@@ -18,7 +18,7 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
 
     /**
      * Bits: 0x1 means model replaced or field 0 changed, 0x2 means field 54 changed, 0x4 means
-     * full rebind. Starts all set until B() in the constructor replaces it with 0x4.
+     * full rebind. Starts all set until invalidateAll() in the constructor replaces it with 0x4.
      */
     private long dirtyFlags = -1L;
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -56,7 +56,7 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
@@ -80,16 +80,16 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         // Assignment, not OR: pending bits become 0x4 only, which still falls inside the 0x7 text
         // mask.
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
         return false;
     }
 
-    protected boolean F(int localFieldId, Object observable,
+    protected boolean onFieldChange(int localFieldId, Object observable,
                                        int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -118,11 +118,11 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(85);
-        super.J();
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so changes made during this pass are kept for the
         // next one.
         long dirtyFlags = 0;
@@ -145,10 +145,10 @@ public class ContactNameLayoutBinding extends ContactNameBinding  {
 
             ViewBindings.setIntText(this.nameField, appFirstValue);
         }
-        // The text watcher is attached only on a 0x4 pass, once per B() call.
+        // The text watcher is attached only on a 0x4 pass, once per invalidateAll() call.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameListener);
         }
     }
 }

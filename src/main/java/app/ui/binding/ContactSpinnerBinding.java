@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
-import adapters.SpinnerBindingAdapter;
 import app.settings2.PreferenceBase;
 
 /**
@@ -38,7 +38,7 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
         }
     };
     /**
-     * Starts with every bit set. The constructor's B() call then replaces this with 0x4. Bits: 0x1
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces this with 0x4. Bits: 0x1
      * means slider replaced or field 0 changed, 0x2 means field 69 changed, 0x4 means full rebind.
      */
     private long dirtyFlags = -1L;
@@ -57,7 +57,7 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
         this.spinner = (android.widget.Spinner) bindings[1];
         this.spinner.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     /**
@@ -82,16 +82,16 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: any pending bits are replaced by 0x4 alone. Because 0x4 is
             // inside the 0x7 mask, the selection is still refreshed.
             dirtyFlags = 0x4L;
         }
-        J();
+        requestRebind();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
         return false;
     }
 
-    protected boolean F(int localFieldId, Object observable,
+    protected boolean onFieldChange(int localFieldId, Object observable,
                                  int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -120,11 +120,11 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(85);
-        super.J();
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Reads and clears the flags under the lock. A change arriving during this pass sets fresh
         // bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -145,12 +145,12 @@ public class ContactSpinnerBinding extends SliderItemBaseBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            SpinnerBindingAdapter.setSelectedPosition(this.spinner, selectedPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, selectedPosition);
         }
-        // The listener is attached only on a 0x4 pass, so once per B() call.
+        // The listener is attached only on a 0x4 pass, so once per invalidateAll() call.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            SpinnerBindingAdapter.setListeners(this.spinner, null, null, spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, spinnerListener);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.db.DbVersionCreator;
 import app.text.LinkTextHelper;
 
@@ -69,7 +69,7 @@ public class ContactSummaryBinding extends ContactBaseBinding {
         // The version text does not depend on the contact, so it is set only on a full rebind.
         if ((flags & 2) != 0) {
             // Builds a DbVersionCreator from the root's context on every full pass.
-            TextBindingAdapter.setText(this.versionText, DbVersionCreator.create(getRoot().getContext()).getVersionText());
+            TextViewBindingAdapter.setText(this.versionText, DbVersionCreator.create(getRoot().getContext()).getVersionText());
         }
         if (contactFlags != 0) {
             // The contact may still be null here. It is passed on without a check.

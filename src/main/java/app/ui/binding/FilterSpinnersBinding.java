@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.SpinnerBindingAdapter;
-import adapters.TextBindingAdapter;
 import birthdays.insert.InsertViewModel;
 import ui.ViewBindings;
 import ui.VisibilityUtils;
@@ -268,10 +268,10 @@ public class FilterSpinnersBinding extends EditTextBaseBinding {
         if ((flags & 64) != 0) {
             // These listeners are attached only on the full pass and are not added again on later
             // rebinds.
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, this.editTextListener);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.yearsSpinner, null, null, this.yearsSpinnerListener);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.monthsSpinner, null, null, this.monthsSpinnerListener);
-            SpinnerBindingAdapter.setOnItemSelectedListener(this.daySpinner, null, null, this.daySpinnerListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.editTextListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.yearsSpinner, null, null, this.yearsSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.monthsSpinner, null, null, this.monthsSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.daySpinner, null, null, this.daySpinnerListener);
         }
         if ((flags & 84) != 0) {
             // Visibility follows hasNoYear() directly, the opposite sense of the row in
@@ -279,13 +279,13 @@ public class FilterSpinnersBinding extends EditTextBaseBinding {
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(noYear));
         }
         if ((flags & 76) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.yearsSpinner, yearsPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.yearsSpinner, yearsPosition);
         }
         if ((flags & 69) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.monthsSpinner, monthsPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.monthsSpinner, monthsPosition);
         }
         if ((flags & 70) != 0) {
-            SpinnerBindingAdapter.setSelectedItemPosition(this.daySpinner, dayPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.daySpinner, dayPosition);
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.SpinnerBindingAdapter;
 import app.prefs2.GeneralPrefsPresenter;
 import ru.ixmevia.birthdays.R;
 import ui.VisibilityUtils;
@@ -27,7 +27,7 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
     /**
      * Bit layout: 0x1 model replaced or field 0; 0x2 reminder; 0x4 popup; 0x8 sound; 0x10
      * vibration; 0x20 week numbers; 0x40 show ages; 0x80 LED; 0x100 text color; 0x200 font size;
-     * 0x400 silent mode; 0x800 icon size; 0x1000 full rebind. Starts all set until B() in the
+     * 0x400 silent mode; 0x800 icon size; 0x1000 full rebind. Starts all set until invalidateAll() in the
      * constructor replaces it.
      */
     private long dirtyFlags = -1L;
@@ -236,12 +236,12 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
         this.spinnerThree = (android.widget.Spinner) bindings[9];
         this.spinnerThree.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     // each observed property of the model marks its own dirty bit
     private boolean onModelChanged(GeneralPrefsPresenter GeneralPrefsPresenter, int fieldId) {
-        // For example, field 35 sets 0x400. In p() only the masks containing 0x400 (0x1401) match,
+        // For example, field 35 sets 0x400. In executeBindings() only the masks containing 0x400 (0x1401) match,
         // so only silent mode is read, and only contactsLayout and checkBoxTwo are updated.
         switch (fieldId) {
             case 0: {
@@ -322,16 +322,16 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
         return false;
     }
 
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x1000 alone. Every mask in p() includes 0x1000, so all
+            // Replaces pending bits with 0x1000 alone. Every mask in executeBindings() includes 0x1000, so all
             // widgets refresh and all listeners are attached.
             dirtyFlags = 0x1000L;
         }
-        J();
+        requestRebind();
     }
 
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit, including the full-rebind bit, is still pending.
             if (dirtyFlags != 0) {
@@ -341,7 +341,7 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
         return false;
     }
 
-    protected boolean F(int localFieldId, Object observable,
+    protected boolean onFieldChange(int localFieldId, Object observable,
                                  int fieldId) {
         // Only local field 0, the model, is registered, so any other id is ignored.
         switch (localFieldId) {
@@ -362,11 +362,11 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(85);
-        super.J();
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so changes made during this pass are kept for the
         // next one.
         long dirtyFlags = 0;
@@ -455,65 +455,65 @@ public class PrefContactsFullBinding extends PrefContactsBinding  {
 
             this.contactsLayout.setVisibility(VisibilityUtils.visibilityOf(appSilentMode));
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxTwo, appSilentMode);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, appSilentMode);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxOne, appReminderEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, appReminderEnabled);
         }
         // Listeners are attached only on a 0x1000 pass, never on ordinary property changes.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            CheckBoxBindingAdapter.setListeners(this.checkBoxOne, null, checkBoxOneListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxTwo, null, checkBoxTwoListener);
-            SpinnerBindingAdapter.setListeners(this.spinnerOne, null, null, spinnerOneListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxThree, null, checkBoxThreeListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxFour, null, checkBoxFourListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxFive, null, checkBoxFiveListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxSix, null, checkBoxSixListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxSeven, null, checkBoxSevenListener);
-            CheckBoxBindingAdapter.setListeners(this.checkBoxEight, null, checkBoxEightListener);
-            SpinnerBindingAdapter.setListeners(this.spinnerTwo, null, null, spinnerTwoListener);
-            SpinnerBindingAdapter.setListeners(this.spinnerThree, null, null, spinnerThreeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxOne, null, checkBoxOneListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxTwo, null, checkBoxTwoListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerOne, null, null, spinnerOneListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxThree, null, checkBoxThreeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFour, null, checkBoxFourListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFive, null, checkBoxFiveListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSix, null, checkBoxSixListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSeven, null, checkBoxSevenListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxEight, null, checkBoxEightListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerTwo, null, null, spinnerTwoListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerThree, null, null, spinnerThreeListener);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            SpinnerBindingAdapter.setSelectedPosition(this.spinnerOne, appIconSize);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerOne, appIconSize);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxThree, appPopupEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, appPopupEnabled);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxFour, appSoundEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxFour, appSoundEnabled);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxFive, appVibrationEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxFive, appVibrationEnabled);
         }
         // Week numbers sets checkBoxSix's state and checkBoxSeven's visibility. checkBoxSeven's
         // checked state follows show ages (0x40) separately.
         if ((dirtyFlags & 0x1021L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxSix, appWeekNumbers);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxSix, appWeekNumbers);
             this.checkBoxSeven.setVisibility(VisibilityUtils.visibilityOf(appWeekNumbers));
         }
         if ((dirtyFlags & 0x1041L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxSeven, appShowAges);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxSeven, appShowAges);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBoxEight, appLedEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxEight, appLedEnabled);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
 
-            SpinnerBindingAdapter.setSelectedPosition(this.spinnerTwo, appTextColor);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerTwo, appTextColor);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 
-            SpinnerBindingAdapter.setSelectedPosition(this.spinnerThree, appFontSize);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinnerThree, appFontSize);
         }
     }
 }

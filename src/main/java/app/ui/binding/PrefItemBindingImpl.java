@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
 import app.settings2.PreferenceBase;
 import callback.ViewClickListener;
 import ui.ViewBindings;
@@ -274,7 +274,7 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
 
         if ((dirtyFlags & 0x44L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -294,7 +294,7 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

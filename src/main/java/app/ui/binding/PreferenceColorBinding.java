@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.settings2.PreferenceBase;
 import ui.VisibilityUtils;
 import ui.ViewBindings;
-import ui.listeners.ViewClickListener;
+import callback.ViewClickListener;
 
 /**
  * Binds a PreferenceBase to a checkbox, a colour row shown only while the box is checked, a label
@@ -80,7 +80,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
     this.labelText.setTag(null);
     this.spinner.setTag(null);
     setRootTag(root);
-    // Id 1 is the only callback source, so _internalCallbackOnClick ignores sourceId.
+    // Id 1 is the only callback source, so onCallbackClick ignores sourceId.
     mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
@@ -224,7 +224,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onCallbackClick(int sourceId , View callbackArg_0) {
     // Label clicks call bindThird; nothing happens while no model is set.
     PreferenceBase model = viewModel;
     if (model != null) {

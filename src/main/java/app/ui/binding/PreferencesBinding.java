@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.binding.adapters.CheckBoxBindingAdapter;
 import app.settings2.BooleanPreferences;
 import app.settings2.PreferenceBase;
 import ru.ixmevia.birthdays.R;
@@ -32,7 +32,7 @@ public class PreferencesBinding extends CoordinatorBinding {
      */
     private InverseBindingListener eighthCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.eighthCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -44,7 +44,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox fifthCheckBox;
     private InverseBindingListener fifthCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.fifthCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -56,7 +56,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox firstCheckBox;
     private InverseBindingListener firstCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.firstCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -70,7 +70,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox fourthCheckBox;
     private InverseBindingListener fourthCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.fourthCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -90,7 +90,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox secondCheckBox;
     private InverseBindingListener secondCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.secondCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -102,7 +102,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox seventhCheckBox;
     private InverseBindingListener seventhCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.seventhCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -114,7 +114,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox sixthCheckBox;
     private InverseBindingListener sixthCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.sixthCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -127,7 +127,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     private final CheckBox thirdCheckBox;
     private InverseBindingListener thirdCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final boolean checked = PreferencesBinding.this.thirdCheckBox.isChecked();
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -136,7 +136,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             }
         }
     };
-    // Pending change bits, consumed by p()
+    // Pending change bits, consumed by executeBindings()
     private long mDirtyFlags = -1L;
 
     /**
@@ -216,7 +216,7 @@ public class PreferencesBinding extends CoordinatorBinding {
     }
 
     /**
-     * Slot 1 holds the same object, registered again in p(). Its field 0 sets 0x2, which pushes
+     * Slot 1 holds the same object, registered again in executeBindings(). Its field 0 sets 0x2, which pushes
      * the object into the included rows again.
      */
     private boolean onChangeSpinnerModel(final PreferenceBase preferenceBase, final int n) {
@@ -230,20 +230,20 @@ public class PreferencesBinding extends CoordinatorBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x800 (2048) alone marks a full rebind, and every mask in p() includes it. The
-            // included bindings get their own full rebind before J().
+            // Bit 0x800 (2048) alone marks a full rebind, and every mask in executeBindings() includes it. The
+            // included bindings get their own full rebind before requestRebind().
             this.mDirtyFlags = 2048L;
         }
-        this.quantRowBinding.B();
-        this.quantSymbolsBinding.B();
-        this.widgetAlphaBinding.B();
-        this.spinnerBinding.B();
-        this.selectColorBinding.B();
-        this.fontSizeBinding.B();
-        this.selectColorTodayBinding.B();
-        this.J();
+        this.quantRowBinding.invalidateAll();
+        this.quantSymbolsBinding.invalidateAll();
+        this.widgetAlphaBinding.invalidateAll();
+        this.spinnerBinding.invalidateAll();
+        this.selectColorBinding.invalidateAll();
+        this.fontSizeBinding.invalidateAll();
+        this.selectColorTodayBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -266,12 +266,12 @@ public class PreferencesBinding extends CoordinatorBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock; changes that arrive mid-pass stay set for the
@@ -304,26 +304,26 @@ public class PreferencesBinding extends CoordinatorBinding {
         }
         final boolean b8 = (mDirtyFlags & 0x881L) != 0x0L && viewModel != null && viewModel.isSeventh();
         if ((mDirtyFlags & 0xA01L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.firstCheckBox, b7);
+            CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, b7);
         }
         if ((mDirtyFlags & 0x901L) != 0x0L) {
             this.firstCheckBox.setEnabled(b2);
             // The eighth box mirrors isFirstEnabled, the same value that enables the first box.
-            CheckBoxBindingAdapter.setChecked(this.eighthCheckBox, b2);
+            CompoundButtonBindingAdapter.setChecked(this.eighthCheckBox, b2);
         }
         // Listeners are attached only on the full rebind, once per binding.
         if ((mDirtyFlags & 0x800L) != 0x0L) {
-            CheckBoxBindingAdapter.bindChecked(this.firstCheckBox, null, this.firstCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.secondCheckBox, null, this.secondCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.thirdCheckBox, null, this.thirdCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.fourthCheckBox, null, this.fourthCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.fifthCheckBox, null, this.fifthCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.sixthCheckBox, null, this.sixthCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.seventhCheckBox, null, this.seventhCheckListener);
-            CheckBoxBindingAdapter.bindChecked(this.eighthCheckBox, null, this.eighthCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstCheckBox, null, this.firstCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondCheckBox, null, this.secondCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdCheckBox, null, this.thirdCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.fourthCheckBox, null, this.fourthCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.fifthCheckBox, null, this.fifthCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.sixthCheckBox, null, this.sixthCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.seventhCheckBox, null, this.seventhCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.eighthCheckBox, null, this.eighthCheckListener);
         }
         if ((mDirtyFlags & 0xC01L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.secondCheckBox, b5);
+            CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, b5);
         }
         if ((mDirtyFlags & 0x803L) != 0x0L) {
             // All seven included rows share this one object. selectColorBinding takes it through
@@ -337,22 +337,22 @@ public class PreferencesBinding extends CoordinatorBinding {
             this.selectColorTodayBinding.setViewModel(preferenceBase);
         }
         if ((mDirtyFlags & 0x805L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.thirdCheckBox, b4);
+            CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, b4);
         }
         if ((mDirtyFlags & 0x809L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.fourthCheckBox, b6);
+            CompoundButtonBindingAdapter.setChecked(this.fourthCheckBox, b6);
         }
         if ((mDirtyFlags & 0x811L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.fifthCheckBox, b);
+            CompoundButtonBindingAdapter.setChecked(this.fifthCheckBox, b);
         }
         if ((mDirtyFlags & 0x821L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.sixthCheckBox, b3);
+            CompoundButtonBindingAdapter.setChecked(this.sixthCheckBox, b3);
         }
         if ((mDirtyFlags & 0x841L) != 0x0L) {
             ViewBindings.setAnimatedText(this.summarySwitcher, describe);
         }
         if ((mDirtyFlags & 0x881L) != 0x0L) {
-            CheckBoxBindingAdapter.setChecked(this.seventhCheckBox, b8);
+            CompoundButtonBindingAdapter.setChecked(this.seventhCheckBox, b8);
         }
         // Included bindings run on every pass, whatever this binding's bits are. Their own pending
         // changes are applied after the parent has pushed its values.
@@ -366,14 +366,14 @@ public class PreferencesBinding extends CoordinatorBinding {
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending work if this binding or any included one still has unapplied bits.
-        return this.quantRowBinding.z() || this.quantSymbolsBinding.z() || this.widgetAlphaBinding.z() || this.spinnerBinding.z() || this.selectColorBinding.z() || this.fontSizeBinding.z() || this.selectColorTodayBinding.z();
+        return this.quantRowBinding.hasPendingBindings() || this.quantSymbolsBinding.hasPendingBindings() || this.widgetAlphaBinding.hasPendingBindings() || this.spinnerBinding.hasPendingBindings() || this.selectColorBinding.hasPendingBindings() || this.fontSizeBinding.hasPendingBindings() || this.selectColorTodayBinding.hasPendingBindings();
     }
 
     static {
@@ -434,9 +434,9 @@ public class PreferencesBinding extends CoordinatorBinding {
         this.eighthCheckBox = (CheckBox)array[9];
         this.eighthCheckBox.setTag(null);
         this.setRootTag(view);
-        // Called last, because B() calls B() on every included binding and each must already be
+        // Called last, because invalidateAll() calls invalidateAll() on every included binding and each must already be
         // assigned.
-        this.B();
+        this.invalidateAll();
     }
 
 }

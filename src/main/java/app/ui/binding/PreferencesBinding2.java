@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import adapters.CheckBoxBindingAdapter;
 import app.settings2.FlagPreferences;
 import app.settings2.PreferenceBase;
 
@@ -18,7 +18,7 @@ import app.settings2.PreferenceBase;
  * widget alpha, 0x20 widget background, 0x40 full rebind.
  */
 public class PreferencesBinding2 extends CoordinatorBaseBinding {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mainLayout;
     private final AdmobIncludeBinding prefsAdmobHeader;
@@ -34,38 +34,38 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
     private final CheckBox modeCheckBox;
     private final CheckBox widgetAlphaCheckBox;
     private final CheckBox widgetBgCheckBox;
-    private androidx.databinding.h_2 quantListener;
-    private androidx.databinding.h_2 modeListener;
-    private androidx.databinding.h_2 widgetAlphaListener;
-    private androidx.databinding.h_2 widgetBgListener;
+    private androidx.databinding.InverseBindingListener quantListener;
+    private androidx.databinding.InverseBindingListener modeListener;
+    private androidx.databinding.InverseBindingListener widgetAlphaListener;
+    private androidx.databinding.InverseBindingListener widgetBgListener;
     private long dirtyFlags;
 
 
 
     static {
-        sIncludes = new ViewDataBinding.i_2(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // The seven include layouts fill binding slots 8 to 14 in array order. The include casts
         // in the constructor rely on that order, so any reorder here must be matched there.
-        sIncludes.a(2, new String[] {"include_preferences_quant_row", "include_preferences_mode_date", "include_preferences_widget_alpha", "include_preferences_widget_bg", "include_preferences_selectcolor", "include_preferences_font_size", "include_preferences_selectcolornotifytoday"},
+        sIncludes.setIncludes(2, new String[] {"include_preferences_quant_row", "include_preferences_mode_date", "include_preferences_widget_alpha", "include_preferences_widget_bg", "include_preferences_selectcolor", "include_preferences_font_size", "include_preferences_selectcolornotifytoday"},
                 new int[] {8, 9, 10, 11, 12, 13, 14},
                 new int[] {ru.ixmevia.birthdays.R.layout.include_preferences_quant_row, ru.ixmevia.birthdays.R.layout.include_preferences_mode_date, ru.ixmevia.birthdays.R.layout.include_preferences_widget_alpha, ru.ixmevia.birthdays.R.layout.include_preferences_widget_bg, ru.ixmevia.birthdays.R.layout.include_preferences_selectcolor, ru.ixmevia.birthdays.R.layout.include_preferences_font_size, ru.ixmevia.birthdays.R.layout.include_preferences_selectcolornotifytoday});
         sViewsWithIds = null;
     }
 
-    public PreferencesBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public PreferencesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 15 slots: 0 the coordinator root, 1 and 2 layouts, 3 to 6
         // checkboxes, 7 the ad header, 8 to 14 the includes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private PreferencesBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PreferencesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (CoordinatorLayout) bindings[0]
         );
         // These listeners make the checkboxes two-way. Each copies the checkbox state into the
         // view model; with no view model a tap changes only the checkbox.
-        this.quantListener = new androidx.databinding.h_2() {
+        this.quantListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checkBoxState = PreferencesBinding2.this.quantCheckBox.isChecked();
                 PreferenceBase base = PreferencesBinding2.this.viewModel;
                 if ((base!= null)) {
@@ -73,9 +73,9 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 }
             }
         };
-        this.modeListener = new androidx.databinding.h_2() {
+        this.modeListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checkBoxState = PreferencesBinding2.this.modeCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
@@ -83,9 +83,9 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 }
             }
         };
-        this.widgetAlphaListener = new androidx.databinding.h_2() {
+        this.widgetAlphaListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checkBoxState = PreferencesBinding2.this.widgetAlphaCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
@@ -93,9 +93,9 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 }
             }
         };
-        this.widgetBgListener = new androidx.databinding.h_2() {
+        this.widgetBgListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean checkBoxState = PreferencesBinding2.this.widgetBgCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
@@ -103,7 +103,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 }
             }
         };
-        // Every bit is set until B() below replaces them with the full-rebind bit.
+        // Every bit is set until invalidateAll() below replaces them with the full-rebind bit.
         this.dirtyFlags = -1L;
         this.coordinatorLayout.setTag((Object)null);
         LinearLayout obj = (LinearLayout) bindings[1];
@@ -116,25 +116,25 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
         this.sectionPref1.setTag((Object)null);
         ContactNameBinding themedTitleId = (ContactNameBinding) bindings[8];
         this.settingsPrefItemQuant = themedTitleId;
-        this.K(this.settingsPrefItemQuant);
+        this.setContainedBinding(this.settingsPrefItemQuant);
         SliderItemBaseBinding idText1 = (SliderItemBaseBinding) bindings[9];
         this.settingsPrefItemTtdTa = idText1;
-        this.K(this.settingsPrefItemTtdTa);
+        this.setContainedBinding(this.settingsPrefItemTtdTa);
         BasePreferenceBinding view = (BasePreferenceBinding) bindings[10];
         this.settingsPrefWidgetAlpha = view;
-        this.K(this.settingsPrefWidgetAlpha);
+        this.setContainedBinding(this.settingsPrefWidgetAlpha);
         BaseSpinnerBinding model = (BaseSpinnerBinding) bindings[11];
         this.settingsPrefWidgetBg = model;
-        this.K(this.settingsPrefWidgetBg);
+        this.setContainedBinding(this.settingsPrefWidgetBg);
         PrefItemBinding text1 = (PrefItemBinding) bindings[12];
         this.styleSelectColor = text1;
-        this.K(this.styleSelectColor);
+        this.setContainedBinding(this.styleSelectColor);
         SliderBaseBinding text2 = (SliderBaseBinding) bindings[13];
         this.styleSelectFontSize = text2;
-        this.K(this.styleSelectFontSize);
+        this.setContainedBinding(this.styleSelectFontSize);
         AbstractSpinnerBinding text3 = (AbstractSpinnerBinding) bindings[14];
         this.styleSelectSortOrderToday = text3;
-        this.K(this.styleSelectSortOrderToday);
+        this.setContainedBinding(this.styleSelectSortOrderToday);
         CheckBox minLines = (CheckBox) bindings[3];
         this.quantCheckBox = minLines;
         this.quantCheckBox.setTag((Object)null);
@@ -147,13 +147,13 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
         CheckBox title = (CheckBox) bindings[6];
         this.widgetBgCheckBox = title;
         this.widgetBgCheckBox.setTag((Object)null);
-        this.L(root);
-        this.B();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     @Override
-    protected boolean F(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         // Slot 1 carries the view model as FlagPreferences, and slot 0 carries the same object as
-        // PreferenceBase (see p()). Any other slot is ignored.
+        // PreferenceBase (see executeBindings()). Any other slot is ignored.
         switch (n) {
             default:
                 return false;
@@ -164,56 +164,56 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
         }
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning instead of OR-ing loses nothing. 0x40 is part of every mask in p(), so
+            // Assigning instead of OR-ing loses nothing. 0x40 is part of every mask in executeBindings(), so
             // pending single-property bits would add no work.
             this.dirtyFlags = 64L;
         }
         // Each include gets the same request, so a full rebind reaches every row.
-        this.settingsPrefItemQuant.B();
-        this.settingsPrefItemTtdTa.B();
-        this.settingsPrefWidgetAlpha.B();
-        this.settingsPrefWidgetBg.B();
-        this.styleSelectColor.B();
-        this.styleSelectFontSize.B();
-        this.styleSelectSortOrderToday.B();
-        this.J();
+        this.settingsPrefItemQuant.invalidateAll();
+        this.settingsPrefItemTtdTa.invalidateAll();
+        this.settingsPrefWidgetAlpha.invalidateAll();
+        this.settingsPrefWidgetBg.invalidateAll();
+        this.styleSelectColor.invalidateAll();
+        this.styleSelectFontSize.invalidateAll();
+        this.styleSelectSortOrderToday.invalidateAll();
+        this.requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock and the includes after it is released. A pending
         // include makes this binding pending too.
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
-        if (this.settingsPrefItemQuant.z())
+        if (this.settingsPrefItemQuant.hasPendingBindings())
             return true;
-        if (this.settingsPrefItemTtdTa.z())
+        if (this.settingsPrefItemTtdTa.hasPendingBindings())
             return true;
-        if (this.settingsPrefWidgetAlpha.z())
+        if (this.settingsPrefWidgetAlpha.hasPendingBindings())
             return true;
-        if (this.settingsPrefWidgetBg.z())
+        if (this.settingsPrefWidgetBg.hasPendingBindings())
             return true;
-        if (this.styleSelectColor.z())
+        if (this.styleSelectColor.hasPendingBindings())
             return true;
-        if (this.styleSelectFontSize.z())
+        if (this.styleSelectFontSize.hasPendingBindings())
             return true;
-        if (this.styleSelectSortOrderToday.z())
+        if (this.styleSelectSortOrderToday.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean settingsQuant7 = false;
         boolean settingsPrefItemTtdTaEnabled7 = false;
         boolean settingsPrefWidgetBgEnabled7 = false;
         boolean settingsPrefWidgetAlphaEnabled7 = false;
         synchronized (this) {
-            // The flags are copied and cleared under the lock. A change reported while p() runs
+            // The flags are copied and cleared under the lock. A change reported while executeBindings() runs
             // then sets fresh bits for the next pass instead of being wiped.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -231,7 +231,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
             // 0x43 = full rebind, view model, or a slot-0 change. Here the view model is also
             // observed in slot 0.
             if((dirtyFlags & 0x43L) != 0) {
-                this.W(0, sampleData);
+                this.updateRegistration(0, sampleData);
             }
             if((dirtyFlags & 0x4aL) != 0) {
                 if(sampleData != null) {
@@ -263,36 +263,36 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
         if((dirtyFlags & 0x40L) != 0) {
             // The title and subtitle are read from resources once per full rebind. New resource
             // values show only after another full rebind.
-            this.styleSelectColor.setTitle(this.x().getResources().getString(ru.ixmevia.birthdays.R.string.txtColor12));
-            this.styleSelectColor.setSubtitle(this.x().getResources().getString(ru.ixmevia.birthdays.R.string.txtColor22));
+            this.styleSelectColor.setTitle(this.getRoot().getResources().getString(ru.ixmevia.birthdays.R.string.txtColor12));
+            this.styleSelectColor.setSubtitle(this.getRoot().getResources().getString(ru.ixmevia.birthdays.R.string.txtColor22));
             // Checkbox listeners are attached only on a full rebind. Property bits alone never
             // reattach them.
-            CheckBoxBindingAdapter.setListeners(this.quantCheckBox, null, this.quantListener);
-            CheckBoxBindingAdapter.setListeners(this.modeCheckBox, null, this.modeListener);
-            CheckBoxBindingAdapter.setListeners(this.widgetAlphaCheckBox, null, this.widgetAlphaListener);
-            CheckBoxBindingAdapter.setListeners(this.widgetBgCheckBox, null, this.widgetBgListener);
+            CompoundButtonBindingAdapter.setListeners(this.quantCheckBox, null, this.quantListener);
+            CompoundButtonBindingAdapter.setListeners(this.modeCheckBox, null, this.modeListener);
+            CompoundButtonBindingAdapter.setListeners(this.widgetAlphaCheckBox, null, this.widgetAlphaListener);
+            CompoundButtonBindingAdapter.setListeners(this.widgetBgCheckBox, null, this.widgetBgListener);
         }
         // Each checkbox depends on its own property bit plus 0x2 and 0x40, for example 0x46 = 0x40
         // | 0x4 | 0x2 for quant.
         if((dirtyFlags & 0x46L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.quantCheckBox, settingsQuant7);
+            CompoundButtonBindingAdapter.setChecked(this.quantCheckBox, settingsQuant7);
         }
         if((dirtyFlags & 0x4aL) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.modeCheckBox, settingsPrefItemTtdTaEnabled7);
+            CompoundButtonBindingAdapter.setChecked(this.modeCheckBox, settingsPrefItemTtdTaEnabled7);
         }
         if((dirtyFlags & 0x52L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.widgetAlphaCheckBox, settingsPrefWidgetAlphaEnabled7);
+            CompoundButtonBindingAdapter.setChecked(this.widgetAlphaCheckBox, settingsPrefWidgetAlphaEnabled7);
         }
         if((dirtyFlags & 0x62L) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.widgetBgCheckBox, settingsPrefWidgetBgEnabled7);
+            CompoundButtonBindingAdapter.setChecked(this.widgetBgCheckBox, settingsPrefWidgetBgEnabled7);
         }
-        ViewDataBinding.r(this.settingsPrefItemQuant);
-        ViewDataBinding.r(this.settingsPrefItemTtdTa);
-        ViewDataBinding.r(this.settingsPrefWidgetAlpha);
-        ViewDataBinding.r(this.settingsPrefWidgetBg);
-        ViewDataBinding.r(this.styleSelectColor);
-        ViewDataBinding.r(this.styleSelectFontSize);
-        ViewDataBinding.r(this.styleSelectSortOrderToday);
+        ViewDataBinding.executeBindingsOn(this.settingsPrefItemQuant);
+        ViewDataBinding.executeBindingsOn(this.settingsPrefItemTtdTa);
+        ViewDataBinding.executeBindingsOn(this.settingsPrefWidgetAlpha);
+        ViewDataBinding.executeBindingsOn(this.settingsPrefWidgetBg);
+        ViewDataBinding.executeBindingsOn(this.styleSelectColor);
+        ViewDataBinding.executeBindingsOn(this.styleSelectFontSize);
+        ViewDataBinding.executeBindingsOn(this.styleSelectSortOrderToday);
     }
     private boolean onQuantChanged(PreferenceBase preferenceBase, int n) {
         // Only a generic change (id 0) of the slot-0 object counts. Its single properties are
@@ -345,12 +345,12 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
     public void setViewModel(FlagPreferences sampleData) {
         // Bit 0x2 refreshes all four checkboxes. Through mask 0x43 it also hands the new object to
         // all seven includes.
-        this.W(1, sampleData);
+        this.updateRegistration(1, sampleData);
         this.viewModel = sampleData;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 }

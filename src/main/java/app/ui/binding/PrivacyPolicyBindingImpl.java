@@ -16,7 +16,7 @@ import ru.ixmevia.birthdays.R;
  * Wires the accept and decline buttons to the activity. Bits: 0x1 activity set, 0x2 full rebind.
  */
 public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements ViewClickListener.ClickCallback {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
     private final View.OnClickListener mCallback3;
@@ -30,13 +30,13 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Vi
         sViewsWithIds.put(R.id.llBtn, 4);
     }
 
-    public PrivacyPolicyBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PrivacyPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root layout, 1 decline button, 2 accept button, 3 and 4 the web view and
         // the button row, found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, PrivacyPolicyBindingImpl.sIncludes, PrivacyPolicyBindingImpl.sViewsWithIds));
     }
 
-    private PrivacyPolicyBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PrivacyPolicyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No fields are observed, hence field count 0 and F always returning false.
         super(bindingComponent, root, 0, (Button) bindings[2]
                 , (Button) bindings[1]
@@ -48,28 +48,28 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Vi
         LinearLayout obj = (LinearLayout) bindings[0];
         rootLayout = obj;
         rootLayout.setTag(null);
-        L(root);
-        // These must exist before the first pass of p(), which attaches them to the buttons.
+        setRootTag(root);
+        // These must exist before the first pass of executeBindings(), which attaches them to the buttons.
         mCallback3 = new ViewClickListener(this, 1);
         mCallback4 = new ViewClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int fieldIndex, Object field, int setterOrdinal) {
+    protected boolean onFieldChange(int fieldIndex, Object field, int setterOrdinal) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -78,7 +78,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Vi
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Vi
     }
 
     @Override
-    public void onViewClick(int sourceId, View callbackArg_0) {
+    public void onClick(int sourceId, View callbackArg_0) {
         PrivacyPolicyActivity activity = this.activity;
         if (sourceId == 1) {
             boolean activityNotNull = activity != null;
@@ -112,11 +112,11 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Vi
     public void setActivity(PrivacyPolicyActivity sample) {
         activity = sample;
         synchronized (this) {
-            // Bit 0x1 alone makes p() do nothing. Clicks still reach the new activity because
-            // onViewClick reads it at click time.
+            // Bit 0x1 alone makes executeBindings() do nothing. Clicks still reach the new activity because
+            // onClick reads it at click time.
             dirtyFlags |= 1L;
         }
-        i(38);
-        super.J();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 }

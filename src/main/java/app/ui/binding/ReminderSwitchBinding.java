@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
 import birthdays.insert.InsertViewModel;
 import callback.ViewClickListener;
 import ui.DatePickerLauncher;
@@ -139,15 +139,15 @@ public class ReminderSwitchBinding extends ReminderBaseBinding implements ViewCl
             this.rootLayout.setVisibility(VisibilityUtils.toVisibility(showRow));
         }
         if ((41 & flags) != 0) {
-            TextBindingAdapter.setText(this.fullAgeText, ageText);
+            TextViewBindingAdapter.setText(this.fullAgeText, ageText);
         }
         // Listeners are attached only on the first full binding pass.
         if ((flags & 32) != 0) {
             this.fullAgeText.setOnClickListener(this.textClickListener);
-            CheckBoxBindingAdapter.setListeners(this.yearUnknownCheck, null, this.yearUnknownListener);
+            CompoundButtonBindingAdapter.setListeners(this.yearUnknownCheck, null, this.yearUnknownListener);
         }
         if ((flags & 49) != 0) {
-            CheckBoxBindingAdapter.setChecked(this.yearUnknownCheck, yearUnknown);
+            CompoundButtonBindingAdapter.setChecked(this.yearUnknownCheck, yearUnknown);
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
-import adapters.SeekBarBindingAdapter;
 import app.settings2.PreferenceBase;
 
 /**

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
-import app.binding.adapters.SeekBarBindingAdapter;
 import app.prefs2.DisplayPrefsPresenter;
 
 /**
@@ -24,7 +24,7 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
      */
     private InverseBindingListener seekBarListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final int progress = SeekBarRowBinding.this.seekBar.getProgress();
             final DisplayPrefsPresenter viewModel = SeekBarRowBinding.this.viewModel;
             final boolean b = viewModel != null;
@@ -33,7 +33,7 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
             }
         }
     };
-    // Pending change bits, consumed by p()
+    // Pending change bits, consumed by executeBindings()
     private long mDirtyFlags = -1L;
 
     public SeekBarRowBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -41,7 +41,7 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
     }
 
     /**
-     * Field id 0 sets bit 1 and field id 62 sets bit 2. Bit 4 is the full rebind from B().
+     * Field id 0 sets bit 1 and field id 62 sets bit 2. Bit 4 is the full rebind from invalidateAll().
      */
     private boolean onChangeViewModel(final DisplayPrefsPresenter displayPrefsPresenter, final int n) {
         if (n == 0) {
@@ -60,11 +60,11 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.J();
+        this.requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during this pass wait for the next
@@ -103,12 +103,12 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
         }
         // The progress listener is attached only on the full rebind.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            SeekBarBindingAdapter.bindProgress(super.seekBar, null, null, null, this.seekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(super.seekBar, null, null, null, this.seekBarListener);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -127,6 +127,6 @@ public class SeekBarRowBinding extends SeekBarBaseBinding {
         super.seekBar.setTag(null);
         this.setRootTag(view);
         // Called after the views are held, since the full rebind touches the seek bar.
-        this.B();
+        this.invalidateAll();
     }
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.SpinnerBindingAdapter;
-import adapters.TextBindingAdapter;
 import app.binding.DetailBinding;
 import app.binding.SummaryBinding;
 import app.notify.NotifyCreator;
@@ -51,7 +51,7 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
     private InverseBindingListener getNotifyCheck = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(firstLabel);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstLabel);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
                 moTitleMediator.setFirstText(callbackArg_0);
@@ -62,7 +62,7 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
     private InverseBindingListener getRepeatCheck = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(firstInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
                 moTitleMediator.setSecondValue(callbackArg_0);
@@ -73,7 +73,7 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
     private InverseBindingListener detailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(secondInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
                 moTitleMediator.setFirstValue(callbackArg_0);
@@ -616,72 +616,72 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
         }
         if ((dirtyFlags & 0x8201L) != 0) {
 
-            TextBindingAdapter.setText(this.firstLabel, moTitleMediatorFirstText);
+            TextViewBindingAdapter.setText(this.firstLabel, moTitleMediatorFirstText);
         }
         // Listeners and the visibilities that do not depend on the model are set only on a full
         // rebind.
         if ((dirtyFlags & 0x8000L) != 0) {
 
             this.firstLabel.setOnClickListener(this.rootClickListener);
-            TextBindingAdapter.setTextWatcher(this.firstLabel
+            TextViewBindingAdapter.setTextWatcher(this.firstLabel
                     , null
                     , null
                     , null
                     , this.getNotifyCheck);
-            TextBindingAdapter.setTextWatcher(this.firstInput
+            TextViewBindingAdapter.setTextWatcher(this.firstInput
                     , null
                     , null
                     , null
                     , this.getRepeatCheck);
-            TextBindingAdapter.setTextWatcher(this.secondInput
+            TextViewBindingAdapter.setTextWatcher(this.secondInput
                     , null
                     , null
                     , null
                     , this.detailWatcher);
-            TextBindingAdapter.setTextWatcher(this.thirdInput
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput
                     , null
                     , null
                     , null
                     , this.categoryWatcher);
             this.firstContainer.setOnClickListener(this.saveClickListener);
             this.secondContainer.setOnClickListener(this.cancelClickListener);
-            CheckBoxBindingAdapter.setCheckedListener(this.notifyCheck
+            CompoundButtonBindingAdapter.setListeners(this.notifyCheck
                     , null
                     , this.firstCheckListener);
-            CheckBoxBindingAdapter.setCheckedListener(this.repeatCheck
+            CompoundButtonBindingAdapter.setListeners(this.repeatCheck
                     , null
                     , this.getMonthlyCheck);
             // Depends only on the locale, so it is re-evaluated only when invalidateAll runs
             // again.
             this.notifyLayout.setVisibility(VisibilityUtils.visibilityOf(LocaleHelper.isRussian()));
-            CheckBoxBindingAdapter.setCheckedListener(this.soundCheck
+            CompoundButtonBindingAdapter.setListeners(this.soundCheck
                     , null
                     , this.getSortSpinner);
-            CheckBoxBindingAdapter.setCheckedListener(this.reminderCheck
+            CompoundButtonBindingAdapter.setListeners(this.reminderCheck
                     , null
                     , this.fourthCheckListener);
-            CheckBoxBindingAdapter.setCheckedListener(this.weeklyCheck
+            CompoundButtonBindingAdapter.setListeners(this.weeklyCheck
                     , null
                     , this.fifthCheckListener);
-            CheckBoxBindingAdapter.setCheckedListener(this.monthlyCheck
+            CompoundButtonBindingAdapter.setListeners(this.monthlyCheck
                     , null
                     , this.sixthCheckListener);
             this.actionText.setOnClickListener(this.actionClickListener);
             // The channel-settings action (callback 3) is shown only on API 26 and higher, where
             // notification channels exist.
             this.actionText.setVisibility(VisibilityUtils.visibilityOf(Build.VERSION.SDK_INT >= 26));
-            SpinnerBindingAdapter.setSpinnerListener(this.sortSpinner
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.sortSpinner
                     , null
                     , null
                     , this.spinnerListener);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
 
-            TextBindingAdapter.setText(this.firstInput, moTitleMediatorSecondValue);
+            TextViewBindingAdapter.setText(this.firstInput, moTitleMediatorSecondValue);
         }
         if ((dirtyFlags & 0xC001L) != 0) {
 
-            TextBindingAdapter.setText(this.secondInput, moTitleMediatorFirstValue);
+            TextViewBindingAdapter.setText(this.secondInput, moTitleMediatorFirstValue);
         }
         if ((dirtyFlags & 0x8101L) != 0) {
 
@@ -698,32 +698,32 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
         // One property drives both checkboxes and the visibility of monthlyLayout.
         if ((dirtyFlags & 0x8041L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.notifyCheck, moTitleMediatorIsMonthlyMode);
-            CheckBoxBindingAdapter.setChecked(this.monthlyCheck, moTitleMediatorIsMonthlyMode);
+            CompoundButtonBindingAdapter.setChecked(this.notifyCheck, moTitleMediatorIsMonthlyMode);
+            CompoundButtonBindingAdapter.setChecked(this.monthlyCheck, moTitleMediatorIsMonthlyMode);
             this.monthlyLayout.setVisibility(VisibilityUtils.visibilityOf(moTitleMediatorIsMonthlyMode));
         }
         if ((dirtyFlags & 0x8401L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.repeatCheck, moTitleMediatorIsSortVisible);
+            CompoundButtonBindingAdapter.setChecked(this.repeatCheck, moTitleMediatorIsSortVisible);
         }
         if ((dirtyFlags & 0x9001L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.soundCheck, moTitleMediatorIsSoundEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.soundCheck, moTitleMediatorIsSoundEnabled);
             this.soundLayout.setVisibility(VisibilityUtils.visibilityOf(moTitleMediatorIsSoundEnabled));
         }
         if ((dirtyFlags & 0xA001L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.reminderCheck, moTitleMediatorIsReminderEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.reminderCheck, moTitleMediatorIsReminderEnabled);
         }
         if ((dirtyFlags & 0x8021L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.weeklyCheck, moTitleMediatorIsWeeklyMode);
+            CompoundButtonBindingAdapter.setChecked(this.weeklyCheck, moTitleMediatorIsWeeklyMode);
         }
         if ((dirtyFlags & 0x8081L) != 0) {
 
             // The spinner position and the stored interval are the same integer, which matches
             // what spinnerListener writes back.
-            SpinnerBindingAdapter.setSelection(this.sortSpinner, moTitleMediatorBackupInterval);
+            AdapterViewBindingAdapter.setSelection(this.sortSpinner, moTitleMediatorBackupInterval);
             this.sortLayout.setVisibility(VisibilityUtils.visibilityOf(moTitleMediatorBackupInterval1));
         }
     }

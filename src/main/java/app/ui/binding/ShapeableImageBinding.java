@@ -1,17 +1,17 @@
 package app.ui.binding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.adapters.ColorStateListAdapter;
-import app.binding.adapters.ImageViewBindingAdapter;
-import app.listeners.ViewClickListener;
+import callback.ViewClickListener;
 import app.prefs2.DisplayPrefsPresenter;
 
 /**
@@ -23,7 +23,7 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout container;
     private final ShapeableImageView imageView;
-    // Pending change bits, consumed by p()
+    // Pending change bits, consumed by executeBindings()
     private long mDirtyFlags = -1L;
     private final View.OnClickListener clickListener;
 
@@ -58,13 +58,13 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Bit 8 alone stands for a full rebind, and every mask in p()
+            // Assigns rather than ORs. Bit 8 alone stands for a full rebind, and every mask in executeBindings()
             // includes it.
             this.mDirtyFlags = 8;
         }
-        this.J();
+        this.requestRebind();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits set while this pass runs stay for the next pass.
         synchronized (this) {
@@ -138,7 +138,7 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
             this.container.setVisibility(visibility);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            ImageViewBindingAdapter.setImageTint(this.imageView, ColorStateListAdapter.colorFor(card_COLOR_SEASON));
+            ImageViewCompat.setImageTintList(this.imageView, ColorStateList.valueOf(card_COLOR_SEASON));
         }
         // Runs only on a full rebind, so the listener is attached once and not on later field
         // changes.
@@ -148,7 +148,7 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -165,9 +165,9 @@ public class ShapeableImageBinding extends BaseSeekBarBinding implements ViewCli
         this.imageView = (ShapeableImageView)array[1];
         this.imageView.setTag(null);
         this.setRootTag(view);
-        // Must be assigned before B() marks bit 8, because that bit makes p() install this
+        // Must be assigned before invalidateAll() marks bit 8, because that bit makes executeBindings() install this
         // listener.
         this.clickListener = new ViewClickListener(this, 1);
-        this.B();
+        this.invalidateAll();
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.binding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.ColorStateListAdapter;
-import adapters.ImageViewBindingAdapter;
 import app.prefs.AppSettings;
 import app.prefs2.DisplayPrefsPresenter;
 import app.util2.ColorUtils;
@@ -22,17 +22,17 @@ import ui.ViewBindings;
  * 0x1 presenter, 0x2 settings, 0x4 to 0x20 presenter properties 68, 40, 60, 62, 0x40 full rebind.
  */
 public class ShapedTextBinding extends TextItemBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
     private final ShapeableImageView avatarImage;
 
     private long dirtyFlags1;
 
-    public ShapedTextBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ShapedTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, ShapedTextBinding.sIncludes, ShapedTextBinding.sViewsWithIds));
     }
-    private ShapedTextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShapedTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only the presenter is observed. Changes inside the AppSettings object show only after
         // setTextAlpha is called again.
         super(bindingComponent, root, 1
@@ -45,11 +45,11 @@ public class ShapedTextBinding extends TextItemBinding {
         this.avatarImage = (ShapeableImageView) bindings[1];
         this.avatarImage.setTag((Object)null);
         this.textView.setTag((Object)null);
-        this.L(root);
-        this.B();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     @Override
-    protected boolean F(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default:
                 return false;
@@ -58,14 +58,14 @@ public class ShapedTextBinding extends TextItemBinding {
         }
     }
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags1 = 64L;
         }
-        this.J();
+        this.requestRebind();
     }
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags1 != 0L)
                 return true;
@@ -74,7 +74,7 @@ public class ShapedTextBinding extends TextItemBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int textStyleBackgroundSeason = 0;
         int cardStyle = 0;
@@ -115,14 +115,14 @@ public class ShapedTextBinding extends TextItemBinding {
                 else
                     dirtyFlags |= 0x80L;
                 // A brightness of 128 or more selects cBlack; 127 or less selects cWhite.
-                textColor = ViewDataBinding.w(this.textView, colorLight ? R.color.cBlack : R.color.cWhite);
+                textColor = ViewDataBinding.getColorFromResource(this.textView, colorLight ? R.color.cBlack : R.color.cWhite);
             }
         }
         // With no settings the size stays 0f. With no presenter the sort order passed is 0.
         if ((dirtyFlags & 0x63L) != 0 && settings != null)
             textSize = settings.getTextSize(sortOrder);
         if ((dirtyFlags & 0x5dL) != 0) {
-            ImageViewBindingAdapter.applyTint(this.avatarImage, ColorStateListAdapter.fromColor(textStyleBackgroundColor));
+            ImageViewCompat.setImageTintList(this.avatarImage, ColorStateList.valueOf(textStyleBackgroundColor));
             this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x63L) != 0)
@@ -166,13 +166,13 @@ public class ShapedTextBinding extends TextItemBinding {
     }
     @Override
     public void setTextStyle(DisplayPrefsPresenter sampleData) {
-        this.W(0, sampleData);
+        this.updateRegistration(0, sampleData);
         this.textStyle = sampleData;
         synchronized (this) {
             this.dirtyFlags1 |= 1L;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
     @Override
     public void setTextAlpha(AppSettings appSettings) {
@@ -181,7 +181,7 @@ public class ShapedTextBinding extends TextItemBinding {
         synchronized (this) {
             this.dirtyFlags1 |= 2L;
         }
-        this.i(53);
-        super.J();
+        this.notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

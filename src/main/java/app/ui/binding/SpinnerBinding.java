@@ -8,8 +8,8 @@ import android.widget.Spinner;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
-import app.binding.adapters.SpinnerBindingAdapter;
 import app.settings2.PreferenceBase;
 
 /**
@@ -25,7 +25,7 @@ public class SpinnerBinding extends BaseSpinnerBinding {
      */
     private InverseBindingListener spinnerListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final int selectedItemPosition = SpinnerBinding.this.spinner.getSelectedItemPosition();
             final PreferenceBase preferenceBase = SpinnerBinding.this.viewModel;
             final boolean b = preferenceBase != null;
@@ -34,7 +34,7 @@ public class SpinnerBinding extends BaseSpinnerBinding {
             }
         }
     };
-    // Pending change bits, consumed by p()
+    // Pending change bits, consumed by executeBindings()
     private long mDirtyFlags = -1L;
     private final Spinner spinner;
 
@@ -44,7 +44,7 @@ public class SpinnerBinding extends BaseSpinnerBinding {
 
     /**
      * Field id 0 sets bit 1 and field id 66 sets bit 2. Bit 4 is reserved for the full rebind from
-     * B().
+     * invalidateAll().
      */
     private boolean onChangeViewModel(final PreferenceBase preferenceBase, final int n) {
         if (n == 0) {
@@ -63,11 +63,11 @@ public class SpinnerBinding extends BaseSpinnerBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.J();
+        this.requestRebind();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class SpinnerBinding extends BaseSpinnerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.i(85);
-        super.J();
+        this.notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so bits that arrive during this pass are kept for the
         // next one.
@@ -103,17 +103,17 @@ public class SpinnerBinding extends BaseSpinnerBinding {
             seventhValue = viewModel.getSeventhValue();
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            SpinnerBindingAdapter.setSelection(this.spinner, seventhValue);
+            AdapterViewBindingAdapter.setSelection(this.spinner, seventhValue);
         }
         // The selection listener is registered only on the full rebind (bit 4), so it is attached
         // once.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            SpinnerBindingAdapter.bindSelected(this.spinner, null, null, this.spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, this.spinnerListener);
         }
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -131,8 +131,8 @@ public class SpinnerBinding extends BaseSpinnerBinding {
         this.spinner = (Spinner)array[1];
         this.spinner.setTag(null);
         this.setRootTag(view);
-        // Called last, after both views are held, since the full rebind in p() touches the
+        // Called last, after both views are held, since the full rebind in executeBindings() touches the
         // spinner.
-        this.B();
+        this.invalidateAll();
     }
 }

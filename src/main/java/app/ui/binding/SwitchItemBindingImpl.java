@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
 import birthdays.insert.InsertViewModel;
 import callback.ViewClickListener;
 import ui.DateTimePickerLauncher;
@@ -23,7 +23,7 @@ import ui.VisibilityUtils;
  * 0x40 full rebind.
  */
 public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClickListener.ClickCallback {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     private final ImageView birthdayImage;
@@ -32,7 +32,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
     private final CheckBox ageUnknownCheckBox;
     private final View.OnClickListener clearListener;
     private final View.OnClickListener pickListener;
-    private androidx.databinding.h_2 switchCheckedListener;
+    private androidx.databinding.InverseBindingListener switchCheckedListener;
     private long dirtyFlags = -1L;
 
     static {
@@ -40,19 +40,19 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
         sViewsWithIds = null;
     }
 
-    public SwitchItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SwitchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 root layout, 1 image, 2 date text, 3 checkbox.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, SwitchItemBindingImpl.sIncludes, SwitchItemBindingImpl.sViewsWithIds));
     }
 
-    private SwitchItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 the view model and 1 its phone observable.
         super(bindingComponent, root, 2);
         // Copies the checkbox state back into the model. With no model, a tap changes only the
         // checkbox.
-        switchCheckedListener = new androidx.databinding.h_2() {
+        switchCheckedListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean switchState = SwitchItemBindingImpl.this.ageUnknownCheckBox.isChecked();
                 InsertViewModel model = SwitchItemBindingImpl.this.switchState;
                 if ((model != null)) {
@@ -71,36 +71,36 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
         CheckBox nameTextView = (CheckBox) bindings[3];
         ageUnknownCheckBox = nameTextView;
         ageUnknownCheckBox.setTag(null);
-        L(root);
+        setRootTag(root);
         clearListener = new ViewClickListener(this, 1);
         pickListener = new ViewClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F(int fieldIndex, Object field, int setterOrdinal) {
+    protected boolean onFieldChange(int fieldIndex, Object field, int setterOrdinal) {
         // Slot 1 changes go to onLabelChanged and slot 0 changes to onSwitchModelChanged. Other
         // slots are ignored.
         switch (fieldIndex) {
             default:
                 return false;
             case 1:
-                return onLabelChanged((androidx.databinding.j_2) field, setterOrdinal);
+                return onLabelChanged((androidx.databinding.ObservableField) field, setterOrdinal);
             case 0:
                 return onSwitchModelChanged((InsertViewModel) field, setterOrdinal);
         }
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -109,7 +109,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean hasBirthDate = false;
         String label = null;
@@ -137,13 +137,13 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
                 // The phone observable is fetched from the current model and passed as slot 1
                 // before its value is read. With no model, null is passed and the label stays
                 // null.
-                androidx.databinding.j_2 phone = null;
+                androidx.databinding.ObservableField phone = null;
                 if (model != null)
                     phone = model.phone;
-                W(1 , phone);
+                updateRegistration(1 , phone);
 
                 if (phone != null)
-                    label = (String) phone.j();
+                    label = (String) phone.get();
             }
             if ((dirtyFlags & 0x49L) != 0)
                 if (model != null)
@@ -157,18 +157,18 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
         if ((dirtyFlags & 0x40L) != 0) {
             birthdayImage.setOnClickListener(clearListener);
             dateText.setOnClickListener(pickListener);
-            CheckBoxBindingAdapter.setListeners(ageUnknownCheckBox, null, switchCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(ageUnknownCheckBox, null, switchCheckedListener);
         }
         if ((dirtyFlags & 0x49L) != 0)
-            TextBindingAdapter.setText(this.dateText, monthDay);
+            TextViewBindingAdapter.setText(this.dateText, monthDay);
         if ((dirtyFlags & 0x51L) != 0)
-            CheckBoxBindingAdapter.setChecked(ageUnknownCheckBox, ageUnknown != 0);
+            CompoundButtonBindingAdapter.setChecked(ageUnknownCheckBox, ageUnknown != 0);
         if ((dirtyFlags & 0x61L) != 0)
             this.ageUnknownCheckBox.setVisibility(VisibilityUtils.visibilityOf((boolean)hasBirthDate));
     }
 
     @Override
-    public void onViewClick(int sourceId, View callbackArg_0) {
+    public void onClick(int sourceId, View callbackArg_0) {
         InsertViewModel switchState = this.switchState;
         // Id 1 comes from the image and clears the date; id 2 comes from the date text and opens
         // the picker. Each is ignored while its target is null.
@@ -186,7 +186,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
     }
 
     private boolean onSwitchModelChanged(InsertViewModel sample, int sourceId) {
-        // Id 0 means the whole model and sets 0x1, which every mask in p() includes. Ids 44, 18
+        // Id 0 means the whole model and sets 0x1, which every mask in executeBindings() includes. Ids 44, 18
         // and 49 set 0x8, 0x10 and 0x20; unknown ids mark nothing.
         if (sourceId == 0) {
             synchronized (this) {
@@ -215,7 +215,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
         return false;
     }
 
-    private boolean onLabelChanged(androidx.databinding.j_2 label, int sourceId) {
+    private boolean onLabelChanged(androidx.databinding.ObservableField label, int sourceId) {
         // Only a generic change of the phone value counts.
         if (sourceId == 0) {
             synchronized (this) {
@@ -228,13 +228,13 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
 
     @Override
     public void setSwitchState(InsertViewModel model) {
-        W(0 , model);
+        updateRegistration(0 , model);
         switchState = model;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        i(85);
-        super.J();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
     @Override
     public void setSwitchActions(DateTimePickerLauncher actions) {
@@ -244,7 +244,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding implements ViewClic
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        i(43);
-        super.J();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 }
