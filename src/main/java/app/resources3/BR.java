@@ -1,0 +1,97 @@
+package app.resources3;
+
+/**
+ * Data-binding property and variable ids. The bindings and their models pass these numbers as
+ * literals; several of them stand for more than one property or variable (for example 43 is both
+ * fullAgeText and the click handler variable, 85 is every viewModel/model variable).
+ */
+public final class BR {
+    public static final int _all = 0;
+    public static final int presenter = 1;
+    public static final int dailyReminder = 2;
+    public static final int reminderEnabled = 3;
+    public static final int firstFlag = 4;
+    public static final int soundEnabled = 5;
+    public static final int vibrationEnabled = 6;
+    public static final int ledEnabled = 7;
+    public static final int popupEnabled = 8;
+    public static final int showDay = 9;
+    public static final int showDayOfWeek = 10;
+    public static final int showMonthAsNumber = 11;
+    public static final int showDaysBefore = 12;
+    public static final int compactLayout = 13;
+    public static final int hideImageBirthday = 14;
+    public static final int hidePhoto = 15;
+    public static final int notifyEnabled = 16;
+    public static final int noYear = 17;
+    public static final int ageUnknown = 18;
+    public static final int yearUnknown = 19;
+    public static final int showHolidays = 20;
+    public static final int showWeather = 21;
+    public static final int showNames = 22;
+    public static final int selectColorNotifySelf = 23;
+    public static final int secondFlag = 24;
+    public static final int showBirthdays = 25;
+    public static final int weekNumbers = 26;
+    public static final int showAllEventTypes = 27;
+    public static final int showAges = 28;
+    public static final int showSymbol = 29;
+    public static final int thirdFlag = 30;
+    public static final int fourthFlag = 31;
+    public static final int useBoldComment = 32;
+    public static final int highContrast = 33;
+    public static final int animations = 34;
+    public static final int silentMode = 35;
+    public static final int notifyOnDay = 36;
+    public static final int activity = 37;
+    public static final int privacyActivity = 38;
+    public static final int position = 39;
+    public static final int backgroundSeason = 40;
+    public static final int describe = 41;
+    public static final int sortField = 42;
+    public static final int fullAgeText = 43;
+    public static final int monthDayText = 44;
+    public static final int filterField = 45;
+    public static final int exportFormat = 46;
+    public static final int maxItems = 47;
+    public static final int photo = 48;
+    public static final int hasBirthDate = 49;
+    public static final int timeModel = 50;
+    public static final int localeTag = 51;
+    public static final int permissionHint = 52;
+    public static final int secondaryModel = 53;
+    public static final int firstValue = 54;
+    public static final int secondValue = 55;
+    public static final int thirdValue = 56;
+    public static final int fourthValue = 57;
+    public static final int fifthValue = 58;
+    public static final int about = 59;
+    public static final int dateFormat = 60;
+    public static final int sixthValue = 61;
+    public static final int sortOrder = 62;
+    public static final int groupBy = 63;
+    public static final int offlineMode = 64;
+    public static final int prefsModel = 65;
+    public static final int seventhValue = 66;
+    public static final int listStyle = 67;
+    public static final int cardStyle = 68;
+    public static final int eighthValue = 69;
+    public static final int fontSize = 70;
+    public static final int reminderHour = 71;
+    public static final int textColor = 72;
+    public static final int value = 73;
+    public static final int backupInterval = 74;
+    public static final int ninthValue = 75;
+    public static final int startPage = 76;
+    public static final int accentIndex = 77;
+    public static final int themeIndex = 78;
+    public static final int tenthValue = 79;
+    public static final int iconSize = 80;
+    public static final int itemTitle = 81;
+    public static final int subtitle = 82;
+    public static final int supportInfo = 83;
+    public static final int title = 84;
+    public static final int viewModel = 85;
+    public static final int ageYears = 86;
+    public static final int ageDays = 87;
+}
