@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources3.IdRes;
-import views.ViewFinder;
 
 public final class DetailBinding {
     @NonNull
@@ -30,7 +30,7 @@ public final class DetailBinding {
         int id;
         // The labeled block lets the missing-view case jump straight to the throw below.
         missingId: {
-            TextView subtitle_body = (TextView) ViewFinder.findChildViewById(rootView, IdRes.subtitle);
+            TextView subtitle_body = (TextView) ViewBindings.findChildViewById(rootView, IdRes.subtitle);
             if (subtitle_body == null) {
                 id = IdRes.subtitle;
                 break missingId;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources3.IdRes;
-import views.ViewFinder;
 
 public final class SummaryBinding {
     @NonNull
@@ -31,7 +31,7 @@ public final class SummaryBinding {
         // A break from this block skips the return and goes to the exception that names the
         // missing id.
         missingId: {
-            TextView title_body = (TextView) ViewFinder.findChildViewById(rootView, IdRes.title);
+            TextView title_body = (TextView) ViewBindings.findChildViewById(rootView, IdRes.title);
             if (title_body == null) {
                 id = IdRes.title;
                 break missingId;

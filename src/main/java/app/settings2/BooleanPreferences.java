@@ -20,7 +20,7 @@ public class BooleanPreferences extends PreferenceBase {
   }
 
   public boolean isShowDaysBefore() {
-    return ((BirthdayWidgetPrefs) first).isShowDaysBefore();
+    return ((BirthdayWidgetPrefs) first).isShowDayOfWeek();
   }
 
   public boolean isShowMonthAsNumber() {
@@ -28,7 +28,7 @@ public class BooleanPreferences extends PreferenceBase {
   }
 
   public boolean isShowDaysBefore2() {
-    return ((BirthdayWidgetPrefs) first).isShowDaysBefore2();
+    return ((BirthdayWidgetPrefs) first).isShowDaysBefore();
   }
 
   public boolean isHidePhoto() {
@@ -74,7 +74,7 @@ public class BooleanPreferences extends PreferenceBase {
   }
 
   public void setShowDayOfWeek(boolean showDayOfWeek) {
-    if (((BirthdayWidgetPrefs) first).isShowDaysBefore() != showDayOfWeek) {
+    if (((BirthdayWidgetPrefs) first).isShowDayOfWeek() != showDayOfWeek) {
       ((BirthdayWidgetPrefs) first).setShowDayOfWeek(showDayOfWeek);
       notifyChange(10);
       notifyChange(41);
@@ -90,7 +90,7 @@ public class BooleanPreferences extends PreferenceBase {
   }
 
   public void setShowDaysBefore(boolean showDaysBefore) {
-    if (((BirthdayWidgetPrefs) first).isShowDaysBefore2() != showDaysBefore) {
+    if (((BirthdayWidgetPrefs) first).isShowDaysBefore() != showDaysBefore) {
       ((BirthdayWidgetPrefs) first).setShowDaysBefore(showDaysBefore);
       notifyChange(12);
       notifyChange(41);

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.WidgetPreferences;
 
@@ -141,7 +141,7 @@ public abstract class PreferenceBase extends BindingBase {
    * bound.
    */
   public void bindFirst() {
-    if(second != null) ListenerBinder.bind((d_2) second, getThirdValue(), this::setThirdValue);
+    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getThirdValue(), this::setThirdValue);
   }
 
   public void setFourthValue(int fourthValue) {
@@ -152,7 +152,7 @@ public abstract class PreferenceBase extends BindingBase {
   }
 
   public void bindSecond() {
-    if(second != null) ListenerBinder.bind((d_2) second, getFourthValue(), this::setFourthValue);
+    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getFourthValue(), this::setFourthValue);
   }
 
   public void setFifthValue(int fifthValue) {
@@ -167,7 +167,7 @@ public abstract class PreferenceBase extends BindingBase {
    */
   public void bindThird() {
     if (getNinthValue() > 0) return;
-    if(second != null) ListenerBinder.bind((d_2) second, getFifthValue(), this::setFifthValue);
+    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getFifthValue(), this::setFifthValue);
   }
 
   public void setSixthValue(int sixthValue) {

@@ -50,10 +50,10 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
     private final Spinner secondSpinner;
     private final CheckBox firstCheckBox;
     private final LinearLayout previewContainer;
-    private final BgPreviewBinding includeBgPreview;
-    private final BgColorBinding includeBgColor;
-    private final BgFontSizeBinding includeBgFontSize;
-    private final BgAlphaBinding includeBgAlpha;
+    private final TextItemBinding includeBgPreview;
+    private final BaseSeekBarBinding includeBgColor;
+    private final SeekBarBaseBinding includeBgFontSize;
+    private final SeekBarBinding includeBgAlpha;
     private final Spinner thirdSpinner;
     private final Spinner fourthSpinner;
     private final Spinner fifthSpinner;
@@ -90,14 +90,14 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
         this.firstCheckBox.setTag(null);
         this.previewContainer = (LinearLayout) bindings[12];
         this.previewContainer.setTag(null);
-        this.includeBgPreview = (BgPreviewBinding) bindings[14];
+        this.includeBgPreview = (TextItemBinding) bindings[14];
         // Marks the include as a child of this binding.
         setContainedBinding(this.includeBgPreview);
-        this.includeBgColor = (BgColorBinding) bindings[15];
+        this.includeBgColor = (BaseSeekBarBinding) bindings[15];
         setContainedBinding(this.includeBgColor);
-        this.includeBgFontSize = (BgFontSizeBinding) bindings[16];
+        this.includeBgFontSize = (SeekBarBaseBinding) bindings[16];
         setContainedBinding(this.includeBgFontSize);
-        this.includeBgAlpha = (BgAlphaBinding) bindings[17];
+        this.includeBgAlpha = (SeekBarBinding) bindings[17];
         setContainedBinding(this.includeBgAlpha);
         this.thirdSpinner = (Spinner) bindings[13];
         this.thirdSpinner.setTag(null);
@@ -412,14 +412,14 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
         // The includes receive the model only when the reference changes or on a full rebind.
         // Single property changes do not push it again.
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.includeBgPreview.setModel(model);
-            this.includeBgColor.setModel(model);
-            this.includeBgFontSize.setModel(model);
-            this.includeBgAlpha.setModel(model);
+            this.includeBgPreview.setTextStyle(model);
+            this.includeBgColor.setViewModel(model);
+            this.includeBgFontSize.setViewModel(model);
+            this.includeBgAlpha.setViewModel(model);
         }
         // Only the preview include takes the secondary model.
         if ((dirtyFlags & 0x2002L) != 0) {
-            this.includeBgPreview.setSecondaryModel(SecondaryModel);
+            this.includeBgPreview.setTextAlpha(SecondaryModel);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             AdapterViewBindingAdapter.setSelection(this.thirdSpinner, modelCardStyle);

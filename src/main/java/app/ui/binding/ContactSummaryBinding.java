@@ -73,7 +73,7 @@ public class ContactSummaryBinding extends ContactBaseBinding {
         }
         if (contactFlags != 0) {
             // The contact may still be null here. It is passed on without a check.
-            LinkTextHelper.bindText(this.contactText, linkTextHelper);
+            LinkTextHelper.applyLinkText(this.contactText, linkTextHelper);
         }
     }
 

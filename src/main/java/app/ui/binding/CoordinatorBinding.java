@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings2.ScreenModel;
+import app.settings2.BooleanPreferences;
 
 /**
  * Base for screens whose root is a CoordinatorLayout, exposed as coordinatorLayout; subclasses
- * bind a ScreenModel through setViewModel.
+ * bind a BooleanPreferences through setViewModel.
  */
 abstract public class CoordinatorBinding extends ViewDataBinding {
-  protected ScreenModel viewModel;
+  protected BooleanPreferences viewModel;
   public final CoordinatorLayout coordinatorLayout;
 
   protected CoordinatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,5 +21,5 @@ abstract public class CoordinatorBinding extends ViewDataBinding {
     this.coordinatorLayout = coordinatorLayout;
   }
 
-  public abstract void setViewModel(ScreenModel ViewModel);
+  public abstract void setViewModel(BooleanPreferences ViewModel);
 }

@@ -276,7 +276,7 @@ public class FilterSpinnersBinding extends EditTextBaseBinding {
         if ((flags & 84) != 0) {
             // Visibility follows hasNoYear() directly, the opposite sense of the row in
             // ReminderSwitchBinding. With no view model, false is passed.
-            this.rootLayout.setVisibility(VisibilityUtils.toVisibility(noYear));
+            this.rootLayout.setVisibility(VisibilityUtils.visibilityOf(noYear));
         }
         if ((flags & 76) != 0) {
             AdapterViewBindingAdapter.setSelectedItemPosition(this.yearsSpinner, yearsPosition);

@@ -60,8 +60,8 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
     }
 
     /**
-     * Id 56 sets 0x8, which only the 0x49 mask reads (getFourthValue). Id 66 sets 0x10, read
-     * through 0x51 (getSeventhValue), and id 57 sets 0x20, read through 0x61 (getFirstValue). Id 0
+     * Id 56 sets 0x8, which only the 0x49 mask reads (getThirdValue). Id 66 sets 0x10, read
+     * through 0x51 (getSeventhValue), and id 57 sets 0x20, read through 0x61 (getFourthValue). Id 0
      * means every property changed.
      */
     private boolean onChangeItem(PreferenceBase item, int fieldId) {
@@ -192,12 +192,12 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
         int itemSeventhValue = 0;
         // subtitle == null
         boolean subtitleJavaLangObjectNull = false;
-        // item.getFirstValue()
-        int itemFirstValue = 0;
-        // item
-        PreferenceBase item = this.item;
         // item.getFourthValue()
         int itemFourthValue = 0;
+        // item
+        PreferenceBase item = this.item;
+        // item.getThirdValue()
+        int itemThirdValue = 0;
         // subtitle
         String subtitle = this.subtitle;
         // title
@@ -213,15 +213,15 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (item != null) {
-                    // read item.getFirstValue()
-                    itemFirstValue = item.getFirstValue();
+                    // read item.getFourthValue()
+                    itemFourthValue = item.getFourthValue();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
 
                 if (item != null) {
-                    // read item.getFourthValue()
-                    itemFourthValue = item.getFourthValue();
+                    // read item.getThirdValue()
+                    itemThirdValue = item.getThirdValue();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
@@ -278,7 +278,7 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ViewBindings.setTextColorValue(this.titleText, itemFourthValue);
+            ViewBindings.setTextColorValue(this.titleText, itemThirdValue);
         }
         // Both texts share one background value.
         if ((dirtyFlags & 0x51L) != 0) {
@@ -298,7 +298,7 @@ public class PrefItemBindingImpl extends PrefItemBinding implements ViewClickLis
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewBindings.setTextColorValue(this.subtitleText, itemFirstValue);
+            ViewBindings.setTextColorValue(this.subtitleText, itemFourthValue);
         }
     }
     @Override

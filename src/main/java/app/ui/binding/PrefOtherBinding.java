@@ -30,7 +30,7 @@ public abstract class PrefOtherBinding extends ViewDataBinding {
             super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public static PrefOtherBinding inflateDefault(LayoutInflater layoutInflater, ViewGroup root,
+    public static PrefOtherBinding inflate(LayoutInflater layoutInflater, ViewGroup root,
        boolean attachToParent) {
         DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, root, attachToParent, null);

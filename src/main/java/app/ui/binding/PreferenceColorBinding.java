@@ -42,7 +42,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         @Override
         public void onChange() {
           boolean secondFlag = checkBox.isChecked();
-          PreferenceBase model = viewModel;
+          PreferenceBase model = PreferenceColorBinding.this.model;
           if (model != null) {
             model.setSecondFlag(secondFlag);
           }
@@ -53,7 +53,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         @Override
         public void onChange() {
           int ninthValue = spinner.getSelectedItemPosition();
-          PreferenceBase model = viewModel;
+          PreferenceBase model = PreferenceColorBinding.this.model;
           if (model != null) {
             model.setNinthValue(ninthValue);
           }
@@ -145,9 +145,9 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
   }
 
   @Override
-  public void setViewModel(PreferenceBase Model) {
+  public void setModel(PreferenceBase Model) {
     updateRegistration(0, Model);
-    this.viewModel = Model;
+    this.model = Model;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -162,7 +162,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    PreferenceBase model = this.viewModel;
+    PreferenceBase model = this.model;
     boolean modelSecondFlag = false;
     int modelSeventhValue = 0;
     int modelNinthValue = 0;
@@ -226,7 +226,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
   @Override
   public final void onCallbackClick(int sourceId , View callbackArg_0) {
     // Label clicks call bindThird; nothing happens while no model is set.
-    PreferenceBase model = viewModel;
+    PreferenceBase model = this.model;
     if (model != null) {
         model.bindThird();
     }

@@ -37,7 +37,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setFirstEnabled(checked);
+                viewModel.setShowDay(checked);
             }
         }
     };
@@ -49,7 +49,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setFifth(checked);
+                viewModel.setShowAllEventTypes(checked);
             }
         }
     };
@@ -61,7 +61,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setFirst(checked);
+                viewModel.setShowMonthAsNumber(checked);
             }
         }
     };
@@ -75,7 +75,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setFourth(checked);
+                viewModel.setUseBoldComment(checked);
             }
         }
     };
@@ -95,7 +95,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setSecond(checked);
+                viewModel.setShowDayOfWeek(checked);
             }
         }
     };
@@ -107,7 +107,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setSeventh(checked);
+                viewModel.setShowDaysBefore(checked);
             }
         }
     };
@@ -119,7 +119,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setSixth(checked);
+                viewModel.setShowSymbol(checked);
             }
         }
     };
@@ -132,7 +132,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             final BooleanPreferences viewModel = PreferencesBinding.this.viewModel;
             final boolean b = viewModel != null;
             if (b) {
-                viewModel.setThird(checked);
+                viewModel.setHidePhoto(checked);
             }
         }
     };
@@ -283,18 +283,18 @@ public class PreferencesBinding extends CoordinatorBinding {
         // Each value is read only when its mask hits: the field's own bit, 0x1 for a new model, or
         // 0x800 for a full rebind. Example for the fifth box: 0x811 = 0x800 | 0x10 | 0x1. A null
         // model reads as false.
-        final boolean b = (mDirtyFlags & 0x811L) != 0x0L && viewModel != null && viewModel.isFifth();
-        final boolean b2 = (mDirtyFlags & 0x901L) != 0x0L && viewModel != null && viewModel.isFirstEnabled();
-        final boolean b3 = (mDirtyFlags & 0x821L) != 0x0L && viewModel != null && viewModel.isSixth();
-        final boolean b4 = (mDirtyFlags & 0x805L) != 0x0L && viewModel != null && viewModel.isThird();
-        final boolean b5 = (mDirtyFlags & 0xC01L) != 0x0L && viewModel != null && viewModel.isSecond();
+        final boolean b = (mDirtyFlags & 0x811L) != 0x0L && viewModel != null && viewModel.isShowAllEventTypes();
+        final boolean b2 = (mDirtyFlags & 0x901L) != 0x0L && viewModel != null && viewModel.isShowDay();
+        final boolean b3 = (mDirtyFlags & 0x821L) != 0x0L && viewModel != null && viewModel.isShowSymbol();
+        final boolean b4 = (mDirtyFlags & 0x805L) != 0x0L && viewModel != null && viewModel.isHidePhoto();
+        final boolean b5 = (mDirtyFlags & 0xC01L) != 0x0L && viewModel != null && viewModel.isShowDaysBefore();
         String describe = null;
         // Stays null without a model, so the switcher then receives null text.
         if ((mDirtyFlags & 0x841L) != 0x0L && viewModel != null) {
             describe = viewModel.describe();
         }
-        final boolean b6 = (mDirtyFlags & 0x809L) != 0x0L && viewModel != null && viewModel.isFourth();
-        final boolean b7 = (mDirtyFlags & 0xA01L) != 0x0L && viewModel != null && viewModel.isFirst();
+        final boolean b6 = (mDirtyFlags & 0x809L) != 0x0L && viewModel != null && viewModel.isUseBoldComment();
+        final boolean b7 = (mDirtyFlags & 0xA01L) != 0x0L && viewModel != null && viewModel.isShowMonthAsNumber();
         BooleanPreferences preferenceBase = null;
         // 0x803 adds 0x2, so a slot-1 change also re-registers and re-pushes the object. Outside
         // this mask preferenceBase stays null, and the code that uses it is skipped.
@@ -302,7 +302,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             preferenceBase = viewModel;
             this.updateRegistration(1, preferenceBase);
         }
-        final boolean b8 = (mDirtyFlags & 0x881L) != 0x0L && viewModel != null && viewModel.isSeventh();
+        final boolean b8 = (mDirtyFlags & 0x881L) != 0x0L && viewModel != null && viewModel.isShowDaysBefore2();
         if ((mDirtyFlags & 0xA01L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, b7);
         }
@@ -327,14 +327,14 @@ public class PreferencesBinding extends CoordinatorBinding {
         }
         if ((mDirtyFlags & 0x803L) != 0x0L) {
             // All seven included rows share this one object. selectColorBinding takes it through
-            // setItem instead of setViewModel.
-            this.quantRowBinding.setViewModel(preferenceBase);
-            this.quantSymbolsBinding.setViewModel(preferenceBase);
+            // setItem instead of setModel, setSlider or setViewModel.
+            this.quantRowBinding.setModel(preferenceBase);
+            this.quantSymbolsBinding.setModel(preferenceBase);
             this.widgetAlphaBinding.setViewModel(preferenceBase);
             this.spinnerBinding.setViewModel(preferenceBase);
             this.selectColorBinding.setItem(preferenceBase);
-            this.fontSizeBinding.setViewModel(preferenceBase);
-            this.selectColorTodayBinding.setViewModel(preferenceBase);
+            this.fontSizeBinding.setSlider(preferenceBase);
+            this.selectColorTodayBinding.setModel(preferenceBase);
         }
         if ((mDirtyFlags & 0x805L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.thirdCheckBox, b4);

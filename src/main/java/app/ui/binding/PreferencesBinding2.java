@@ -79,7 +79,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 boolean checkBoxState = PreferencesBinding2.this.modeCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
-                    preferences.setModeEnabled(checkBoxState);
+                    preferences.setSelectColorNotifySelf(checkBoxState);
                 }
             }
         };
@@ -89,7 +89,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 boolean checkBoxState = PreferencesBinding2.this.widgetAlphaCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
-                    preferences.setWidgetAlphaEnabled(checkBoxState);
+                    preferences.setHideImageBirthday(checkBoxState);
                 }
             }
         };
@@ -99,7 +99,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
                 boolean checkBoxState = PreferencesBinding2.this.widgetBgCheckBox.isChecked();
                 FlagPreferences preferences = PreferencesBinding2.this.viewModel;
                 if ((preferences!= null)) {
-                    preferences.setWidgetBgEnabled(checkBoxState);
+                    preferences.setShowAgeBelowImage(checkBoxState);
                 }
             }
         };
@@ -225,7 +225,7 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
             // checkbox ends up unchecked.
             if((dirtyFlags & 0x62L) != 0) {
                 if(sampleData != null) {
-                    settingsPrefWidgetBgEnabled7 = sampleData.isWidgetBgEnabled();
+                    settingsPrefWidgetBgEnabled7 = sampleData.isShowAgeBelowImage();
                 }
             }
             // 0x43 = full rebind, view model, or a slot-0 change. Here the view model is also
@@ -235,17 +235,17 @@ public class PreferencesBinding2 extends CoordinatorBaseBinding {
             }
             if((dirtyFlags & 0x4aL) != 0) {
                 if(sampleData != null) {
-                    settingsPrefItemTtdTaEnabled7 = sampleData.isModeEnabled();
+                    settingsPrefItemTtdTaEnabled7 = sampleData.isSelectColorNotifySelf();
                 }
             }
             if((dirtyFlags & 0x52L) != 0) {
                 if(sampleData != null) {
-                    settingsPrefWidgetAlphaEnabled7 = sampleData.isWidgetAlphaEnabled();
+                    settingsPrefWidgetAlphaEnabled7 = sampleData.isHideImageBirthday();
                 }
             }
             if((dirtyFlags & 0x46L) != 0) {
                 if(sampleData != null) {
-                    settingsQuant7 = sampleData.isQuantEnabled();
+                    settingsQuant7 = sampleData.isThirdFlag();
                 }
             }
         }

@@ -34,7 +34,7 @@ public class PreferencesScreenBinding extends ScrollBinding {
             new int[] {6, 7, 8, 9},
             new int[] {R.layout.include_preferences_widget_alpha,R.layout.include_preferences_widget_bg,R.layout.include_preferences_selectcolor,R.layout.include_preferences_font_size});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(com.yandex.mobile.ads.R.id.scrollView, 10);
+    viewsWithIds.put(R.id.scrollView, 10);
   }
 
   private final LinearLayout layoutContainer;
@@ -252,7 +252,7 @@ public class PreferencesScreenBinding extends ScrollBinding {
         this.alphaInclude.setViewModel(model1);
         this.backgroundInclude.setViewModel(model1);
         this.selectColorInclude.setItem(model1);
-        this.fontSizeInclude.setViewModel(model1);
+        this.fontSizeInclude.setSlider(model1);
     }
     if ((dirtyFlags & 0x20L) != 0) {
         // The titles are loaded from resources only on a full rebind.

@@ -136,7 +136,7 @@ public class ReminderSwitchBinding extends ReminderBaseBinding implements ViewCl
             }
         }
         if ((flags & 37) != 0) {
-            this.rootLayout.setVisibility(VisibilityUtils.toVisibility(showRow));
+            this.rootLayout.setVisibility(VisibilityUtils.visibilityOf(showRow));
         }
         if ((41 & flags) != 0) {
             TextViewBindingAdapter.setText(this.fullAgeText, ageText);

@@ -47,114 +47,114 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
         sRootViewsIds.put(R.id.txtActionBirthday, 21);
     }
 
-    // Inverse of notifyModel.getFirstText()
+    // Inverse of notifyModel.getSortField()
     private InverseBindingListener getNotifyCheck = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(firstLabel);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setFirstText(callbackArg_0);
+                moTitleMediator.setSortField(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.getSecondValue()
+    // Inverse of notifyModel.getFilterField()
     private InverseBindingListener getRepeatCheck = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setSecondValue(callbackArg_0);
+                moTitleMediator.setFilterField(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.getFirstValue()
+    // Inverse of notifyModel.getExportFormat()
     private InverseBindingListener detailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setFirstValue(callbackArg_0);
+                moTitleMediator.setExportFormat(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.getMaxCountValue()
+    // Inverse of notifyModel.getMaxItems()
     private InverseBindingListener categoryWatcher = new InverseBindingListener() {
-        // The field is read back as an int through ViewBindings.getIntText, not as a string.
+        // The field is read back as an int through ViewBindings.getEditTextValue, not as a string.
         @Override
         public void onChange() {
-            int callbackArg_0 = ViewBindings.getIntText(thirdInput);
+            int callbackArg_0 = ViewBindings.getEditTextValue(thirdInput);
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setMaxCountValue(callbackArg_0);
+                moTitleMediator.setMaxItems(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isMonthlyMode()
+    // Inverse of notifyModel.isShowHolidays()
     private InverseBindingListener firstCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = notifyCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setMonthlyMode(callbackArg_0);
+                moTitleMediator.setShowHolidays(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isSortVisible()
+    // Inverse of notifyModel.isShowBirthdays()
     private InverseBindingListener getMonthlyCheck = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = repeatCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setSortVisible(callbackArg_0);
+                moTitleMediator.setShowBirthdays(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isSoundEnabled()
+    // Inverse of notifyModel.isShowWeather()
     private InverseBindingListener getSortSpinner = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = soundCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setSoundEnabled(callbackArg_0);
+                moTitleMediator.setShowWeather(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isReminderEnabled()
+    // Inverse of notifyModel.isDailyReminder()
     private InverseBindingListener fourthCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = reminderCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setReminderEnabled(callbackArg_0);
+                moTitleMediator.setDailyReminder(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isWeeklyMode()
+    // Inverse of notifyModel.isShowNames()
     private InverseBindingListener fifthCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = weeklyCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setWeeklyMode(callbackArg_0);
+                moTitleMediator.setShowNames(callbackArg_0);
             }
         }
     };
-    // Inverse of notifyModel.isMonthlyMode()
+    // Inverse of notifyModel.isShowHolidays()
     private InverseBindingListener sixthCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_0 = monthlyCheck.isChecked();
             MiscPrefsPresenter moTitleMediator = notifyModel;
             if (moTitleMediator != null) {
-                moTitleMediator.setMonthlyMode(callbackArg_0);
+                moTitleMediator.setShowHolidays(callbackArg_0);
             }
         }
     };
@@ -263,10 +263,10 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
 
     /**
      * Maps each notifyModel property id to its dirty bit: 64 to 0x8 (isOfflineMode), 52 to 0x10
-     * (isBusy), 22 to 0x20 (isWeeklyMode), 20 to 0x40 (isMonthlyMode), 74 to 0x80
-     * (getBackupInterval), 47 to 0x100 (getMaxCountValue), 42 to 0x200 (getFirstText), 25 to 0x400
-     * (isSortVisible), 45 to 0x800 (getSecondValue), 21 to 0x1000 (isSoundEnabled), 2 to 0x2000
-     * (isReminderEnabled) and 46 to 0x4000 (getFirstValue). Id 0 means every property changed and
+     * (canShowPermissionHint), 22 to 0x20 (isShowNames), 20 to 0x40 (isShowHolidays), 74 to 0x80
+     * (getBackupInterval), 47 to 0x100 (getMaxItems), 42 to 0x200 (getSortField), 25 to 0x400
+     * (isShowBirthdays), 45 to 0x800 (getFilterField), 21 to 0x1000 (isShowWeather), 2 to 0x2000
+     * (isDailyReminder) and 46 to 0x4000 (getExportFormat). Id 0 means every property changed and
      * is treated like replacing the model. Returning false tells the framework the change needs no
      * rebind.
      */
@@ -406,7 +406,7 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
 
                 moTitleMediatorJavaLangObjectNull1 = (moTitleMediator1) != (null);
                 if (moTitleMediatorJavaLangObjectNull1) {
-                    moTitleMediator1.openAbout();
+                    moTitleMediator1.requestIgnoreBatteryOptimization();
                 }
                 break;
             case 3 :
@@ -486,33 +486,33 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
         }
         // localize variables for thread safety
 
-        // moTitleMediator.getFirstText()
+        // moTitleMediator.getSortField()
         String moTitleMediatorFirstText = null;
-        // moTitleMediator.getFirstValue()
+        // moTitleMediator.getExportFormat()
         String moTitleMediatorFirstValue = null;
-        // moTitleMediator.getSecondValue()
+        // moTitleMediator.getFilterField()
         String moTitleMediatorSecondValue = null;
         // moTitleMediator.isOfflineMode()
         boolean moTitleMediatorIsOfflineMode = false;
-        // moTitleMediator.isSortVisible()
+        // moTitleMediator.isShowBirthdays()
         boolean moTitleMediatorIsSortVisible = false;
         // moTitleMediator
         MiscPrefsPresenter moTitleMediator = notifyModel;
         // moTitleMediator.getBackupInterval()
         int moTitleMediatorBackupInterval = 0;
-        // moTitleMediator.isBusy()
+        // moTitleMediator.canShowPermissionHint()
         boolean moTitleMediatorIsBusy = false;
-        // moTitleMediator.isWeeklyMode()
+        // moTitleMediator.isShowNames()
         boolean moTitleMediatorIsWeeklyMode = false;
         // moTitleMediator.getBackupInterval() == 2
         boolean moTitleMediatorBackupInterval1 = false;
-        // moTitleMediator.isMonthlyMode()
+        // moTitleMediator.isShowHolidays()
         boolean moTitleMediatorIsMonthlyMode = false;
-        // moTitleMediator.getMaxCountValue()
+        // moTitleMediator.getMaxItems()
         int moTitleMediatorMaxCountValue = 0;
-        // moTitleMediator.isSoundEnabled()
+        // moTitleMediator.isShowWeather()
         boolean moTitleMediatorIsSoundEnabled = false;
-        // moTitleMediator.isReminderEnabled()
+        // moTitleMediator.isDailyReminder()
         boolean moTitleMediatorIsReminderEnabled = false;
 
         // 0xFFF9 is every bit up to 0xFFFF except 0x2 and 0x4, so model getters are skipped when
@@ -526,29 +526,29 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
             if ((dirtyFlags & 0xC001L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.getFirstValue()
-                    moTitleMediatorFirstValue = moTitleMediator.getFirstValue();
+                    // read moTitleMediator.getExportFormat()
+                    moTitleMediatorFirstValue = moTitleMediator.getExportFormat();
                 }
             }
             if ((dirtyFlags & 0x8801L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.getSecondValue()
-                    moTitleMediatorSecondValue = moTitleMediator.getSecondValue();
+                    // read moTitleMediator.getFilterField()
+                    moTitleMediatorSecondValue = moTitleMediator.getFilterField();
                 }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isSoundEnabled()
-                    moTitleMediatorIsSoundEnabled = moTitleMediator.isSoundEnabled();
+                    // read moTitleMediator.isShowWeather()
+                    moTitleMediatorIsSoundEnabled = moTitleMediator.isShowWeather();
                 }
             }
             if ((dirtyFlags & 0x8041L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isMonthlyMode()
-                    moTitleMediatorIsMonthlyMode = moTitleMediator.isMonthlyMode();
+                    // read moTitleMediator.isShowHolidays()
+                    moTitleMediatorIsMonthlyMode = moTitleMediator.isShowHolidays();
                 }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
@@ -561,8 +561,8 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
             if ((dirtyFlags & 0x8201L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.getFirstText()
-                    moTitleMediatorFirstText = moTitleMediator.getFirstText();
+                    // read moTitleMediator.getSortField()
+                    moTitleMediatorFirstText = moTitleMediator.getSortField();
                 }
             }
             // The sort row is shown only for interval 2. With no model the interval stays 0 and
@@ -581,36 +581,36 @@ public class SettingsFragmentBindingImpl extends NotifyPrefsFragmentBinding impl
             if ((dirtyFlags & 0x8021L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isWeeklyMode()
-                    moTitleMediatorIsWeeklyMode = moTitleMediator.isWeeklyMode();
+                    // read moTitleMediator.isShowNames()
+                    moTitleMediatorIsWeeklyMode = moTitleMediator.isShowNames();
                 }
             }
             if ((dirtyFlags & 0x8401L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isSortVisible()
-                    moTitleMediatorIsSortVisible = moTitleMediator.isSortVisible();
+                    // read moTitleMediator.isShowBirthdays()
+                    moTitleMediatorIsSortVisible = moTitleMediator.isShowBirthdays();
                 }
             }
             if ((dirtyFlags & 0x8011L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isBusy()
-                    moTitleMediatorIsBusy = moTitleMediator.isBusy();
+                    // read moTitleMediator.canShowPermissionHint()
+                    moTitleMediatorIsBusy = moTitleMediator.canShowPermissionHint();
                 }
             }
             if ((dirtyFlags & 0xA001L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.isReminderEnabled()
-                    moTitleMediatorIsReminderEnabled = moTitleMediator.isReminderEnabled();
+                    // read moTitleMediator.isDailyReminder()
+                    moTitleMediatorIsReminderEnabled = moTitleMediator.isDailyReminder();
                 }
             }
             if ((dirtyFlags & 0x8101L) != 0) {
 
                 if (moTitleMediator != null) {
-                    // read moTitleMediator.getMaxCountValue()
-                    moTitleMediatorMaxCountValue = moTitleMediator.getMaxCountValue();
+                    // read moTitleMediator.getMaxItems()
+                    moTitleMediatorMaxCountValue = moTitleMediator.getMaxItems();
                 }
             }
         }
