@@ -37,7 +37,7 @@ public class PreferencesPermissionsActivity extends BaseActivity implements View
   public void onClick(View v) {
     int id = v.getId();
     if (id == R.id.btnPreferencesPermissions_Permission) {
-      new ContactsPermissions().requestPermission(this);
+      new ContactsPermissions().requestMissingPermissions(this);
     } else if (id == R.id.btnPreferencesPermissions_Boot) {
       IntentLauncher.startActivitySafely(this, IntentFactory.createAppSettingsIntent(this));
     } else if (id == R.id.btnPreferencesPermissions_Battery) {
@@ -120,7 +120,7 @@ public class PreferencesPermissionsActivity extends BaseActivity implements View
     // This check runs after the denied check. When it reports nothing missing, its text replaces
     // the text set above. When it reports missing, the text stays as the denied check left it,
     // either shown or hidden.
-    if (new ContactsPermissions().isMissing(this)) {
+    if (new ContactsPermissions().hasDeniedPermission(this)) {
       permissionButton.setVisibility(View.VISIBLE);
       permissionHeader.setBackgroundResource(R.drawable.bg_settings_bar_permission_attention);
     } else {
