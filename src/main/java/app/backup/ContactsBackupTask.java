@@ -61,7 +61,7 @@ public class ContactsBackupTask extends ListBackupTask {
         // the flags are only written after the contact was updated
         boolean settingsUpdate = contactUpdate
                 && ContactsFiller.setBooleanColumn(context, item.getHashes(), item.getEventType(), item.getEventTypeLabel(), "FlagExcludeNotify", item.isExcludeNotify())
-                && ContactsFiller.setBooleanColumn(context, item.getHashes(), item.getEventType(), item.getEventTypeLabel(), "FlagExcludeWidget", item.isExcludeNotify());
+                && ContactsFiller.setBooleanColumn(context, item.getHashes(), item.getEventType(), item.getEventTypeLabel(), "FlagExcludeWidget", item.isExcludeWidget());
 
         // The row counts as restored only when the contact and both flags were updated.
         if (!contactUpdate) return false;

@@ -191,7 +191,7 @@ public abstract class ExternalSqliteHelper extends SQLiteOpenHelper {
 
         logger.logInfo(String.format("%s ... %s", dele_all_sql, result));
 
-        return execute(dele_all_sql);
+        return result;
     }
 
     public boolean execute(String sql) {

@@ -17,7 +17,7 @@ import app.log.AppLogger;
 import app.notify.NotifyCreator;
 import app.util2.FileUtils;
 
-import links.LinkedContactData;
+import app.linked.LinkedContactData;
 
 import java.util.List;
 
@@ -70,11 +70,11 @@ public class DbVersionCreator extends VersionedDbBase {
     // All three tables are read into memory before copyFromAssets runs, so the saved rows are held
     // whatever the copy writes.
     SelfDataSource selfSource = new SelfDataSource();
-    List<ContactEvent> listSelf = selfSource.query(context, SqlQueries.SelfQueries.allSelfQuery());
+    List<ContactItem> listSelf = selfSource.query(context, SqlQueries.SelfQueries.allSelfQuery());
     ContactsDataSource contactsSource = new ContactsDataSource();
-    List<ContactItem> listContacts = contactsSource.query(context, SqlQueries.ContactsQueries.allContactsQuery());
+    List<ContactEvent> listContacts = contactsSource.query(context, SqlQueries.ContactsQueries.allContactsQuery());
     LinkedContactsDataSource linkedSource = new LinkedContactsDataSource();
-    List<LinkedContactData> listLinked = linkedSource.queryIds5(context, SqlQueries.LinkedContactsQueries.allLinksQuery());
+    List<LinkedContactData> listLinked = linkedSource.queryIds(context, SqlQueries.LinkedContactsQueries.allLinksQuery());
     // Try-with-resources closes the helper before the database is reopened below.
     try (final ExternalSqliteHelper copyDb = BirthdaysDatabase.openWritable(context)) {
       copyDb.copyFromAssets();
@@ -86,21 +86,21 @@ public class DbVersionCreator extends VersionedDbBase {
       // results are only logged and never stop the loop.
       updatedDb.clearTables("contacts", "self", "linked_contacts");
       logger.logInfo("saving table self ...");
-      for (ContactEvent item : listSelf) {
+      for (ContactItem item : listSelf) {
         long insertSelf =
-            updatedDb.insertRow("self", SqlQueries.SelfQueries.columns, item.toContentValues());
+            updatedDb.insertRowOrThrow("self", SqlQueries.SelfQueries.columns, item.toContentValues());
         logger.logInfo("result insert data: " + item.toContentValues() + " > " + insertSelf);
       }
       logger.logInfo("saving table contacts ...");
-      for (ContactItem item : listContacts) {
+      for (ContactEvent item : listContacts) {
         long inser =
-            updatedDb.insertRow("contacts", SqlQueries.ContactsQueries.columns, item.toContentValues());
+            updatedDb.insertRowOrThrow("contacts", SqlQueries.ContactsQueries.columns, item.toContentValues());
         logger.logInfo("result insert data: " + item.toContentValues() + " > " + inser);
       }
       logger.logInfo("saving table linked_contacts ...");
       for (LinkedContactData item : listLinked) {
         long insert =
-            updatedDb.insertRow("linked_contacts", SqlQueries.LinkedContactsQueries.columns, item.toContentValues());
+            updatedDb.insertRowOrThrow("linked_contacts", SqlQueries.LinkedContactsQueries.columns, item.toContentValues());
         logger.logInfo("result insert data: " + item.toContentValues() + " > " + insert);
       }
     }

@@ -14,4 +14,8 @@ public interface DataSource extends CursorSource {
      * Each implementation here runs its query against a newly opened writable BirthdaysDatabase.
      */
     List queryIds(Context context, String... args);
+
+    default List query(Context context, String... args) {
+        return queryIds(context, args);
+    }
 }

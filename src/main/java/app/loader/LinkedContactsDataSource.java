@@ -6,7 +6,7 @@ import android.database.Cursor;
 import java.util.Collection;
 import java.util.List;
 
-import contacts.LinkedContactData;
+import app.linked.LinkedContactData;
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
 import logging.Logger;

@@ -33,6 +33,8 @@ public final class NamesGroupDataSource implements DataSource {
     private final int[] currentGroup = {0, 0, 0, 0};
     private int gender = 0;
     private int year = 0;
+    // the group that the last row starts, when that row closes the previous one
+    private BirthdayItem2 lastPage;
     private final AppLogger logger = AppLogger.getInstance();
 
     public enum GroupMode {
@@ -72,6 +74,7 @@ public final class NamesGroupDataSource implements DataSource {
 
     @Override
     public void onLoaded(Collection collection) {
+        if (this.lastPage != null) collection.add(this.lastPage);
         CursorSourceQueries.onLoaded(this, collection);
     }
 
@@ -137,6 +140,9 @@ public final class NamesGroupDataSource implements DataSource {
             nextGroup[1] = this.year;
             nextGroup[2] = this.month;
             nextGroup[3] = this.day;
+            if (cursor.isLast()) {
+                this.lastPage = new BirthdayItem2(context, this.store, this.year, this.month, this.day, this.groupKey, this.pendingRows);
+            }
             return item;
         }
         this.pendingRows.add(new PersonName(context, this.store, this.name, this.id, this.gender, this.groupKey));

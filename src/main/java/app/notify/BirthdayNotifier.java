@@ -120,7 +120,7 @@ public abstract class BirthdayNotifier {
 
             // The NOTIFY label is "title:summary". An entry whose title part is empty posts
             // nothing, and a missing summary part becomes "".
-            title_lines = dataBirthdays.getLabel(BirthdayItem.LabelType.NOTIFY).split(":");
+            title_lines = dataBirthdays.getLabel(BirthdayItem.ViewMode.NOTIFY).split(":");
 
             if (title_lines[0].length() > 0) {
 
@@ -240,7 +240,7 @@ public abstract class BirthdayNotifier {
 
                 // Labels are joined with "%", and the trailing one is removed later. For example,
                 // "A%B%" becomes "A%B".
-                builder.append(dataBirthdays.getLabel(BirthdayItem.LabelType.NOTIFY_ONGOING))
+                builder.append(dataBirthdays.getLabel(BirthdayItem.ViewMode.NOTIFY_ONGOING))
                         .append("%");
 
                 // Only the first entry gives the title and the phrase; the phrase is also given
@@ -248,7 +248,7 @@ public abstract class BirthdayNotifier {
                 if (i == 0) {
                     title_and_days = String.format("%s %s", dataBirthdays.getTitleLine(),
                             dataBirthdays.getRelativeAge(DateUtils.TextLength.SHORT));
-                    title_or_count = dataBirthdays.getCelebrationPhrase(BirthdayItem.LabelType.NOTIFY_ONGOING, list.size());
+                    title_or_count = dataBirthdays.getCelebrationPhrase(BirthdayItem.ViewMode.NOTIFY_ONGOING, list.size());
                 }
             }
 

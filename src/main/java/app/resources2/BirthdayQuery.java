@@ -42,14 +42,14 @@ public abstract class BirthdayQuery {
             if (contact.hasDate()) {
                 items.add(DataBirthdays.createNew(
                         appContext,
-                        contact.getId(),
+                        contact.getRowId(),
                         contact.getYearCount(),
-                        contact.getDay(),
                         contact.getMonth(),
+                        contact.getDay(),
                         contact.getDisplayName(),
                         contact.getPhoto2(),
                         contact.getYear(),
-                        contact.getType(),
+                        contact.getNamesGender(),
                         contact.getDateLabelPrefixed(),
                         contact.getDescriptionText()
                 ));

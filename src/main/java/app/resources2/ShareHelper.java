@@ -37,7 +37,7 @@ public abstract class ShareHelper {
                 // Special-category events repeat the title with date and note; others use the
                 // share-mode label.
                 if (event.isSpecialCategory()) {
-                    description = String.format("%s, %s %s", title, event.getDateText(), event.getNote());
+                    description = String.format("%s, %s %s", title, event.getTitleLine(), event.getNote());
                 } else description = String.format("%s", event.getLabel(BirthdayItem.ViewMode.SHARE));
             } else if (item instanceof Birthday) {
                 Birthday birthdayItem = (Birthday) item;

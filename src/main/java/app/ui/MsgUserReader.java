@@ -11,9 +11,13 @@ import logging.Logger;
 
 import ru.ixmevia.lib.msguser.MsgUserData;
 
-public abstract class MsgUserReader extends JsonListParser {
+public class MsgUserReader extends JsonListParser {
     public MsgUserReader(Context context, Logger logger) {
         super(context, logger);
+    }
+
+    public MsgUserReader(Context context) {
+        this(context, null);
     }
 
     @Override

@@ -316,7 +316,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
       if (position > -1) {
         BirthdayItem bitem = getItemAt(position);
         if (bitem != null) {
-          CalendarDate cdate = bitem.getRecord();
+          CalendarDate cdate = bitem.getCalendarDate();
           if (cdate != null) {
             cdate.addCount(delta);
             adapter.notifyItemChanged(position);

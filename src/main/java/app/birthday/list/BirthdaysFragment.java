@@ -9,7 +9,7 @@ import app.contacts.list.ExpandableNamesAdapter;
 
 import app.birthdays.model.ListItem;
 import app.birthdays.model.PersonName;
-import app.birthdays.sql.ContactActions;
+import app.birthdays.sql.NamesRepository;
 import app.birthdays.sql.SqlQueries;
 import app.loader.NamesGroupDataSource;
 import app.resources2.ShareHelper;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.ixmevia.birthdays.R;
-import ru.ixmevia.birthdays.data.BirthdayEntry;
+import ru.ixmevia.birthdays.data.BirthdayItem2;
 
 import tasks.ListLoadTask;
 
@@ -28,13 +28,13 @@ import executor.AsyncExecutor;
 /**
  * Page of type 3. Pull-to-refresh reloads through ListTask and appends via onItemsInserted.
  */
-public class BirthdaysFragment extends BaseListFragment<BirthdayEntry,ExpandableNamesAdapter> {
+public class BirthdaysFragment extends BaseListFragment<BirthdayItem2,ExpandableNamesAdapter> {
 	private final ExpandableNamesAdapter.OnItemClickListener birthdayListener = contact -> openBirthday(contact);
 	private final ExpandableNamesAdapter.OnItemLongClickListener birthdayMenuListener = contact -> showBirthdayMenu(contact);
 	private final DialogInterface.OnClickListener menuItemListener = (dialog, which) -> onMenuItemSelected(dialog, which);
 
 	private void openBirthday(PersonName item) {
-		ContactActions.showContact(context, item);
+		NamesRepository.openPersonName(context, item);
 		if (getActivity() != null) {
 			getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}
@@ -85,7 +85,7 @@ public class BirthdaysFragment extends BaseListFragment<BirthdayEntry,Expandable
 			return;
 		}
 		// Rows are sorted before the insert is announced at the top.
-		BirthdayEntry.sortByKey(adapter.getItems());
+		BirthdayItem2.sortByKey(adapter.getItems());
 		try {
 			adapter.notifyItemRangeInserted(0,count);
 			recyclerView.scrollToPosition(0);
@@ -151,7 +151,7 @@ public class BirthdaysFragment extends BaseListFragment<BirthdayEntry,Expandable
 		if (adapter == null || recyclerView == null) {
 			return;
 		}
-		BirthdayEntry.sortByKey(adapter.getItems());
+		BirthdayItem2.sortByKey(adapter.getItems());
 		adapter.notifyItemRangeChanged(0, adapter.getItemCount());  // обновляем изменения
 		recyclerView.scrollToPosition(0);
 	}

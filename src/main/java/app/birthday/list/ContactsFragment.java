@@ -9,7 +9,7 @@ import app.contacts.list.NameListAdapter;
 
 import app.birthdays.model.ListItem;
 import app.birthdays.model.PersonName;
-import app.birthdays.sql.ContactActions;
+import app.birthdays.sql.NamesRepository;
 import app.resources2.ShareHelper;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import tasks.ListLoadTask;
 import executor.AsyncExecutor;
 
 /**
- * Page of type 4. Rows come from ContactActions.loadContacts, and the base class disables
+ * Page of type 4. Rows come from NamesRepository.loadAllNamesFlagged, and the base class disables
  * pull-to-refresh for this type.
  */
 public class ContactsFragment extends BaseListFragment<PersonName, NameListAdapter> {
@@ -30,7 +30,7 @@ public class ContactsFragment extends BaseListFragment<PersonName, NameListAdapt
 	private final DialogInterface.OnClickListener menuItemListener = (dialog, which) -> onMenuItemSelected(dialog, which);
 
 	private void openContact(PersonName item) {
-		ContactActions.showContact(context, item);
+		NamesRepository.openPersonName(context, item);
 		if (getActivity() != null) {
 			getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}
@@ -82,7 +82,7 @@ public class ContactsFragment extends BaseListFragment<PersonName, NameListAdapt
 
 	@Override
 	public List getItems() {
-		return ContactActions.loadContacts(context);
+		return NamesRepository.loadAllNamesFlagged(context);
 	}
 
 	public void prepareMenu(PersonName item) {

@@ -9,7 +9,7 @@ import app.contacts.list.WeddingsAdapter;
 
 import app.birthdays.model.Birthday;
 import app.birthdays.model.ListItem;
-import db.EventActions;
+import app.birthdays.sql.ContactActions;
 import app.birthdays.sql.SqlQueries;
 import app.loader.WeddingDataSource;
 import app.resources2.ShareHelper;
@@ -33,7 +33,7 @@ public class HolidaysFragment extends BaseListFragment<Birthday,WeddingsAdapter>
 
 	private void openHoliday(Birthday item) {
 		// Opens the event by its row id.
-		EventActions.openEvent(context, item.getRowId());
+		ContactActions.openLink(context, item.getRowId());
 		if (getActivity() != null) {
 			getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		}

@@ -48,7 +48,7 @@ public class Birthday {
         if ((columnIndex = cursor.getColumnIndex("NY")) > -1) {
             this.rowId = cursor.getInt(columnIndex);
         }
-        if ((columnIndex = cursor.getColumnIndex(SqlQueries.WeddingQueries.commentLabel())) > -1) {
+        if ((columnIndex = cursor.getColumnIndex(SqlQueries.WeddingQueries.weddingsLabel())) > -1) {
             this.name = (cursor.getString(columnIndex) == null) ? "" : cursor.getString(columnIndex).replaceAll("\\n", " ");
         }
         if ((columnIndex = cursor.getColumnIndex(SqlQueries.WeddingQueries.descriptionLabel())) > -1) {

@@ -72,7 +72,7 @@ public final class ContactEvent {
 	 */
 	private void loadHash() {
 		final String h =
-			androidx.core.content.a_2.a(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+			androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
 				? ContactsUtils.getPhonesByContactId(context, getIdHash()): "";
 		hash = TextUtils.isEmpty(h) ? "": h;
 	}

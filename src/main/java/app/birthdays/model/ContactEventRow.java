@@ -115,7 +115,7 @@ public class ContactEventRow {
 	 * PERMISSION_GRANTED.
 	 */
 	public int countContacts(Context context) {
-		return androidx.core.content.a_2.a(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+		return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
 			? ContactsUtils.getFirstContactId(context, getHashes())
 			: 0;
 	}

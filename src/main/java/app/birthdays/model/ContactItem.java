@@ -49,6 +49,13 @@ public class ContactItem extends PersonRecord {
 		return imgEmpty;
 	}
 
+	/**
+	 * Entries shown in the widgets.
+	 */
+	public boolean isIncluded() {
+		return !isExcludeWidget();
+	}
+
 	public String getMoveDate() {
 		return cleanText(moveDate);
 	}

@@ -124,7 +124,7 @@ public class DateDetails {
 	}
 
 	private void loadCalendar() {
-		calendarInfo = NamesRepository.create(context, birthday.getNamesKey(), year, month, day);
+		calendarInfo = NamesRepository.create(context, birthday.getSortOrder(), year, month, day);
 	}
 
 	private int drawableId(String s) {
@@ -141,20 +141,20 @@ public class DateDetails {
 		this.birthday = birthday;
 
 		// The record's date is used only when a record exists and useRecordDate is true.
-		if (birthday.getRecord() == null || !birthday.useRecordDate()) {
+		if (birthday.getContact() == null || !birthday.isDead()) {
 			year = birthday.getYear();
 			month = birthday.getMonth();
 			day = birthday.getDay();
 		} else {
-			final PersonRecord item = birthday.getRecord();
+			final PersonRecord item = birthday.getContact();
 			year = item.getYear2();
 			month = item.getMonth2();
 			day = item.getDay2();
 		}
 
 		// Without an event ID, eventId stays 0.
-		if (!birthday.hasNoEventId()) {
-			eventId = birthday.getEventId();
+		if (birthday.getEntryId() > 0) {
+			eventId = birthday.getEntryId();
 		}
 
 		// Both loads read year, month and day, so they must follow the date selection above.

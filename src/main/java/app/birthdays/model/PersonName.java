@@ -79,7 +79,7 @@ public class PersonName {
 		// adds no prefix and sorts by name alone.
 		final String name = getRawName();
 		String key;
-		switch (dataSource.getGenderSortOrder()) {
+		switch (dataSource.getNameSortId()) {
 			default:
 				key = "";
 				break;

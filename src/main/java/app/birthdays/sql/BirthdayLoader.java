@@ -28,8 +28,7 @@ public class BirthdayLoader {
     }
 
     private String resolveTable(){
-        tableName += prev ? "_prev" : "";
-        return tableName;
+        return tableName + (prev ? "_prev" : "");
     }
 
     private List load(){
@@ -60,7 +59,7 @@ public class BirthdayLoader {
             int idx = prevWeddings.indexOf(birthday);
             if (idx != -1){
                 DataBirthdays prevBirthday = (DataBirthdays) prevWeddings.get(idx);
-                CalendarDate prevRecord = prevBirthday.getRecord();
+                CalendarDate prevRecord = prevBirthday.getCalendarDate();
                 // Mutates the caller's list: a previous count of 5 plus a current 3 becomes 8.
                 if (prevRecord != null){
                     prevRecord.addCount(date.getCount());

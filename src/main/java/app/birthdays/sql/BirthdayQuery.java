@@ -33,8 +33,7 @@ public class BirthdayQuery {
     }
 
     private String resolveTable(){
-        tableName += prev ? "_prev" : "";
-        return tableName;
+        return tableName + (prev ? "_prev" : "");
     }
 
     private String apply(){

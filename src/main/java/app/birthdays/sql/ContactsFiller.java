@@ -168,7 +168,7 @@ public final class ContactsFiller
                                 sb_log.append("accountType=").append(accountType).append(",");
 
                                 // ключ для поиска контакта в списках
-                                cdc = ContactEvent.createKey(context, id_contact, eventType, eventTypeLabel);
+                                cdc = ContactEvent.create(context, id_contact, eventType, eventTypeLabel);
 
                                 // поиск совпадения контакта в БД
                                 int index = list_dc_flag.indexOf(cdc);
@@ -389,7 +389,7 @@ public final class ContactsFiller
      */
     private List<ContactEvent> queryContacts(String q)
     {
-        return new ContactsDataSource().queryIds4(context, q);
+        return new ContactsDataSource().queryIds(context, q);
     }
 
     /**

@@ -151,18 +151,18 @@ public class NamesRepository {
 
     public static List loadAllNames(Context context) {
         NamesChildDataSource dataSource = new NamesChildDataSource(context, false);
-        return dataSource.queryIds6(context, SqlQueries.NamesQueries.namesQuery());
+        return dataSource.queryIds(context, SqlQueries.NamesQueries.namesQuery());
     }
 
     public static List loadAllNamesFlagged(Context context) {
         // Differs from loadAllNames only in the flag passed to the data source.
         NamesChildDataSource dataSource = new NamesChildDataSource(context, true);
-        return dataSource.queryIds6(context, SqlQueries.NamesQueries.namesQuery());
+        return dataSource.queryIds(context, SqlQueries.NamesQueries.namesQuery());
     }
 
     public static List searchNames(Context context, String namesToFind) {
         NamesGroupDataSource dataSource = new NamesGroupDataSource(context, NamesGroupDataSource.GroupMode.ONE, null);
-        return dataSource.queryIds7(context, namesToFind);
+        return dataSource.queryIds(context, namesToFind);
     }
 
 

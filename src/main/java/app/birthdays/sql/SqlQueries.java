@@ -3,9 +3,8 @@ package app.birthdays.sql;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.locale.LocalizedColumns;
 import app.prefs.AppSettings;
-import app.util2.LocaleHelper;
+import app.resources2.LocaleHelper;
 
 public abstract class SqlQueries {
 
@@ -18,12 +17,10 @@ public abstract class SqlQueries {
     }
 
     public static String eastZodiakQuery(int ideast, int idzodiak) {
-        return String.format("SELECT %s FROM east2zodiak WHERE ideast=%s AND idzodiak=%s", LocalizedColumns.withLocaleSuffix("comment"), ideast, idzodiak);
+        return String.format("SELECT %s FROM east2zodiak WHERE ideast=%s AND idzodiak=%s", LocaleHelper.withLocaleSuffix("comment"), ideast, idzodiak);
     }
 
     public abstract static class EastCalendarQueries {
-
-        private static final LocaleHelper localeHelper = LocaleHelper.getInstance();
 
         /**
          * nowPack must use the same encoding as the db and de columns. BETWEEN includes both ends.
@@ -35,11 +32,11 @@ public abstract class SqlQueries {
         }
 
         public static String stihiyaColumn() {
-            return localeHelper.appendLanguageSuffix("stihiya");
+            return LocaleHelper.withLocaleSuffix("stihiya");
         }
 
         public static String znakColumn() {
-            return localeHelper.appendLanguageSuffix("znak");
+            return LocaleHelper.withLocaleSuffix("znak");
         }
     }
 
@@ -55,7 +52,7 @@ public abstract class SqlQueries {
         }
 
         public static String zodiakNameColumn() {
-            return LocalizedColumns.withLocaleSuffix("znak");
+            return LocaleHelper.withLocaleSuffix("znak");
         }
     }
 
@@ -204,7 +201,7 @@ public abstract class SqlQueries {
         private static final String whereClause = "WHERE";
 
         public static String weddingsLabel() {
-            return LocalizedColumns.withLocaleSuffix("Weddings");
+            return LocaleHelper.withLocaleSuffix("Weddings");
         }
 
         // leaves two %s placeholders in the result for a later String.format
@@ -312,11 +309,11 @@ public abstract class SqlQueries {
     public abstract static class WeddingQueries {
 
         public static String weddingsLabel() {
-            return LocalizedColumns.withLocaleSuffix("Comment");
+            return LocaleHelper.withLocaleSuffix("Comment");
         }
 
         public static String descriptionLabel() {
-            return LocalizedColumns.withLocaleSuffix("Description");
+            return LocaleHelper.withLocaleSuffix("Description");
         }
 
         public static String weddingsQuery() {

@@ -384,7 +384,7 @@ public class ContactAdapter extends ThemedListAdapter {
         holder.dateDiff.setText(contact.getListHtml());
 
         holder.bottom.setText(contact.getDisplayName());
-        holder.age.setText(contact.getHtmlComment());
+        holder.age.setText(contact.getSubTextHtml());
 
         // Интерфейс
 

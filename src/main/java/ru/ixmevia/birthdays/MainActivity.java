@@ -82,7 +82,7 @@ import app.resources2.MainMenu;
 import app.resources2.ThemeHelper;
 import app.birthdays.sql.BirthdaysDatabase;
 import tasks.DeveloperMessageTask;
-import tasks.LoadTask;
+import tasks.StringTask;
 import tasks.UriCheckTask;
 import tasks.UriTask;
 import tasks.WidgetRefreshTask;
@@ -97,7 +97,7 @@ import app.util2.IntentFactory;
 import app.util2.ResourceUtils;
 import app.util2.SnackbarHelper;
 import app.util2.TabLayoutUtils;
-import version.VersionTools;
+import app.db.DbVersionCreator;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private FloatingActionButton mFabSetting;
     private BillingManager mBillingUtils;
     private PurchaseManager billingHelper;
-    private VersionTools dbVersionTools;
+    private DbVersionCreator dbVersionTools;
     private AppLogger traceDebug;
     public SnackbarHelper mSnackbar;
     public ActivityLauncher mStartBirthdayActivity;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Callback for the contacts load. onStart puts up an indefinite snackbar, and a later message
      * replaces it.
      */
-    private final LoadTask.Callback mFillContactsCallback = new LoadTask.Callback()
+    private final StringTask.Callback mFillContactsCallback = new StringTask.Callback()
     {
         @Override
         public void onStart()
@@ -815,7 +815,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * cannot be resolved, neither runs on this start.
      */
     private void showPrivacyPolicyIfNeeded() {
-        if (this.dbVersionTools.isPrivacyPolicyNeeded()) {
+        if (this.dbVersionTools.needsPrivacyConsent()) {
             Intent intentPrivacyPolicy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
             if (intentPrivacyPolicy.resolveActivity(getPackageManager()) != null) {
                 this.startPermision.launch(intentPrivacyPolicy);
@@ -1615,7 +1615,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void fillContacts() {
         if (isUpdatingData) return;
-        new AsyncExecutor().execute(new LoadTask(MainActivity.this, mFillContactsCallback));
+        new AsyncExecutor().execute(new StringTask(MainActivity.this, mFillContactsCallback));
     }
 
 
@@ -1704,7 +1704,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.mSettings = AppSettings.getInstance();
         NotificationLauncher.launchWithOptions(this, R.string.app_name, true, R.drawable.logo_actionbar, -1);
         setContentView(R.layout.activity_main);
-        this.dbVersionTools = VersionTools.create(this);
+        this.dbVersionTools = DbVersionCreator.create(this);
         this.traceDebug = AppLogger.getInstance();
         this.mSnackbar = new SnackbarHelper(this, R.id.coordinatorlayout, this.mSettings.getAccentColor(this), mSnackbarTimerHide, R.id.layout_admob);
         initControllers();

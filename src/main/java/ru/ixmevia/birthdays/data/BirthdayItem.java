@@ -16,7 +16,7 @@ import app.util2.ColorUtils;
 import app.util2.DateUtils;
 import app.util2.ResourceUtils;
 import messenger.MessengerSender;
-import features.FeatureFlags;
+import app.resources2.LocaleHelper;
 
 import java.util.Locale;
 
@@ -221,7 +221,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
      * With the feature off every item reports 0, so all sort orders tie.
      */
     public int getSortOrder() { // порядок сортировки учитывается только при включённой функции
-        if (FeatureFlags.isEnabled()) {
+        if (LocaleHelper.isRussian()) {
             return sortOrder;
         }
         return 0;
@@ -661,7 +661,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
         return monthName;
     }
 
-    private String getMonthName() {
+    public String getMonthName() {
         return monthName;
     }
 
@@ -799,7 +799,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
     }
 
     private int[] getRecordDates() {
-        return getContact() == null ? null : getContact().getDeathDate();
+        return getContact() == null ? null : getContact().getDateParts();
     }
 
     public boolean isPrefsMissing() {

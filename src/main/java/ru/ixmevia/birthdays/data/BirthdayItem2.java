@@ -41,7 +41,7 @@ public class BirthdayItem2 implements ExpandableItem {
     this.items = items;
     // Indexed by PersonName.getGender() in getColoredNames, so gender values must be 0 or 1 or the
     // lookup throws.
-    this.colors = new int[]{nsPrefs.getNameSortKey(), nsPrefs.getNameSortId()};
+    this.colors = new int[]{nsPrefs.getColor1(), nsPrefs.getColor2()};
   }
 
   private int dateKey() {

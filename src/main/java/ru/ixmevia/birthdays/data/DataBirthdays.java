@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contacts.ContactsLookup;
-import contacts.LinkedContactData;
+import app.linked.LinkedContactData;
 import app.log.AppLogger;
 import messenger.MessengerSender;
 import app.birthdays.model.PersonEvent;
@@ -118,10 +118,10 @@ public final class DataBirthdays extends BirthdayItem {
 	public DataBirthdays clone() throws CloneNotSupportedException {
 		DataBirthdays clonedDB = (DataBirthdays) super.copy();
 		if (clonedDB.photo != null) {
-			photo = clonedDB.photo.copy(clonedDB.photo.getConfig(), false);
+			clonedDB.photo = clonedDB.photo.copy(clonedDB.photo.getConfig(), false);
 		}
 		if (clonedDB.linkedContacts != null)
-			linkedContacts = new ArrayList(clonedDB.linkedContacts);
+			clonedDB.linkedContacts = new ArrayList(clonedDB.linkedContacts);
 		return clonedDB;
 	}
 
@@ -131,15 +131,15 @@ public final class DataBirthdays extends BirthdayItem {
 
 	public static DataBirthdays fromRecord(Context aContext, PersonEvent record, String label) {
 		return new DataBirthdays(aContext,
-				record.getIndex(), record.getEntryId(), record.getMonth(), record.getDay(), record.getYear(),
-				record.getDisplayName(), label, record.getCategory(), record.getKind(), record.getFullLabel(),
+				record.getRowId(), record.getYearCount(), record.getMonth(), record.getDay(), record.getYear(),
+				record.getDisplayName(), label, record.getDataId(), record.getEventType(), record.getEventTypeLabel(),
 				record.toAccountKey(), record.getPhoto2(),
-				record.getDeathCode(), record.getDeathVariant(),
-				record.getPrevKey(), record.getHashContact(),
+				record.getNamesId(), record.getNamesGender(),
+				record.getDateLabelPrefixed(), record.getHashContact(),
 				record.isExcludeNotify(), record.isExcludeWidget(),
-				record.getFullName(), record.getNickname(), record.getSortKey(),
-				record.isGotoRelation(), record.isMoveDate(),
-				record.getZodiakIndex(),
+				record.getLinkedContacts(), record.getHashContact(), record.getSortKey(),
+				record.isWedding(), record.isMoveDateFlagged(),
+				record.getZodiacId(),
 				record);
 	}
 
@@ -299,17 +299,17 @@ public final class DataBirthdays extends BirthdayItem {
 		if (isShowRelation()) return lookupStringId("cCardViewWeddings");
 		if (getDeathVariant() == 0) return lookupStringId("cCardViewGender0");
 		else if (getDeathVariant() == 1) return lookupStringId("cCardViewGender1");
-		return cardColors.defaultColor(context);
+		return prefs.getFallbackColor(context);
 	}
 
 	public String getDisplayName() {
 		// Special categories show no name.
 		if (isSpecialCategory()) return "";
-		return isLinkedContacts() ? getNamesText() : getTitle();
+		return isLinkedContacts() ? getNamesText() : getComment();
 	}
 
 	public String getContentDescription() {
-		return String.format("%s %s", isLinkedContacts() ? context.getResources().getString(R.string.LinkedContacts_contentDescription) : context.getResources().getString(R.string.txtNames), isLinkedContacts() ? getNamesText() : getTitle());
+		return String.format("%s %s", isLinkedContacts() ? context.getResources().getString(R.string.LinkedContacts_contentDescription) : context.getResources().getString(R.string.txtNames), isLinkedContacts() ? getNamesText() : getComment());
 	}
 
 	public String getWidgetLabel() {

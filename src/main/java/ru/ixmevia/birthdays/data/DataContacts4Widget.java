@@ -25,7 +25,7 @@ public class DataContacts4Widget implements Parcelable {
 		recordId = birthday.getEntryId();
 		dataId = birthday.getCategory();
 		eventType = birthday.getKind();
-		eventTypeLabel = birthday.getEventTypeLabel(BirthdayItem.LabelStyle.DEFAULT);
+		eventTypeLabel = birthday.getLabel(BirthdayItem.LabelStyle.DEFAULT);
 		contactsName = AppUtils.toSpanned(birthday.formatForMode(BirthdayItem.ViewMode.NONE)).toString();
 		gender = birthday.getDeathVariant();
 		photoBytes = birthday.getPhotoBytes();

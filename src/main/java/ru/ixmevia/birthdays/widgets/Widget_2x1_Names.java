@@ -19,7 +19,7 @@ import widget.BaseWidget;
 
 import ru.ixmevia.birthdays.R;
 import ru.ixmevia.birthdays.StartActivity;
-import ru.ixmevia.birthdays.data.DataNameDay;
+import ru.ixmevia.birthdays.data.BirthdayItem2;
 
 import app.birthdays.sql.NamesRepository;
 import app.birthdays.sql.SqlQueries;
@@ -76,12 +76,12 @@ public class Widget_2x1_Names extends BaseWidget {
 
             // Дата, ДеньНедели
             arrNames[0] = String.format("%s %s",
-                    ((DataNameDay) birthdayEvents.get(0)).getDateString(arrayMonths),
-                    ((DataNameDay) birthdayEvents.get(0)).getDayOfWeekString(arrayDOW));
+                    ((BirthdayItem2) birthdayEvents.get(0)).formatDate(arrayMonths),
+                    ((BirthdayItem2) birthdayEvents.get(0)).formatDayName(arrayDOW));
             // Комментарий
-            arrNames[1] = ((DataNameDay) birthdayEvents.get(0)).getComment();
+            arrNames[1] = ((BirthdayItem2) birthdayEvents.get(0)).getColoredNames();
             // разница в днях
-            arrNames[2] = ((DataNameDay) birthdayEvents.get(0)).getDateDiff();
+            arrNames[2] = ((BirthdayItem2) birthdayEvents.get(0)).getCelebrateText();
         }
 
         // Empties the caller's list once the first item's three strings have been copied out.

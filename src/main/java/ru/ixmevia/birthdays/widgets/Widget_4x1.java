@@ -21,7 +21,7 @@ import ru.ixmevia.birthdays.ContactIdActivity;
 import ru.ixmevia.birthdays.R;
 import ru.ixmevia.birthdays.StartActivity;
 import ru.ixmevia.birthdays.data.DataContacts4Widget;
-import ru.ixmevia.birthdays.data.DataEvent;
+import ru.ixmevia.birthdays.data.DataBirthdays;
 
 import app.birthdays.sql.BirthdayQuery;
 
@@ -89,7 +89,7 @@ public class Widget_4x1 extends BaseWidget {
         // есть праздники
         if (hasData) {
             // получим код даты для текущего события, по которой собирается каллаж
-            int monthDay = ((DataEvent) birthdayEvents.get(0)).getMonthDayKey();
+            int monthDay = ((DataBirthdays) birthdayEvents.get(0)).getMonthDayKey();
 
             // Вид разметки
             String[] openCloseSymbols = new String[]{"", ""}; // символы открытия и закрытия
@@ -102,7 +102,7 @@ public class Widget_4x1 extends BaseWidget {
             // добавление дней до в виджет
             String howOldStr; // строка для вывода количества полных лет
             String dayStr; // строка для вывода даты праздника
-            for (DataEvent ev : (List<DataEvent>) birthdayEvents) {
+            for (DataBirthdays ev : (List<DataBirthdays>) birthdayEvents) {
 
                 // каллаж собирается только по одной дате. здесь код даты проверяется
                 if (ev.getMonthDayKey() == monthDay) {
@@ -120,10 +120,10 @@ public class Widget_4x1 extends BaseWidget {
                 String dayBeforeStr = ""; // для разделения дат
                 // Days-before text comes first, then the date, e.g. day 12 with month number 5
                 // gives "(3) 12.5 ", followed by the age text.
-                if (preferences.isShowDaysBefore2()) dayBeforeStr = String.format("(%s) ", ev.getDaysBeforeText());
+                if (preferences.isShowDaysBefore2()) dayBeforeStr = String.format("(%s) ", ev.getDaysLeftShort());
 
                 String monthStr = preferences.isNumericMonth() ?
-                        String.format(".%s", ev.getMonthNumber())  // числовое значение месяца с ТОЧКОЙ
+                        String.format(".%s", ev.getMonthTwoDigit())  // числовое значение месяца с ТОЧКОЙ
                         : String.format(" %s", ev.getMonthName()); // ФОРМа месяца с пробелом
 
                 //Показать день?
@@ -131,7 +131,7 @@ public class Widget_4x1 extends BaseWidget {
 
                 // число полных лет
                 howOldStr = preferences.isShowDaysBefore() ?
-                        ev.getAgeText(DateUtils.TextLength.SHORT) :
+                        ev.getRelativeAge(DateUtils.TextLength.SHORT) :
                         "";
 
                 // собираем строку для вывода даты
