@@ -9,7 +9,7 @@ import java.util.List;
 import app.linked.LinkedContactData;
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
-import logging.Logger;
+import app.logging.Logger;
 import query.CursorSourceCollections;
 import query.CursorSourceQueries;
 import app.birthdays.sql.BirthdaysDatabase;
