@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.database.ExternalSqliteHelper;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * A source that maps the rows of its queries to items, one createItem call per row.

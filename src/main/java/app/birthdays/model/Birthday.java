@@ -11,7 +11,7 @@ import ru.ixmevia.birthdays.R;
 
 import app.birthdays.sql.BirthdaysDatabase;
 import app.birthdays.sql.SqlQueries;
-import app.collections.ListUtils;
+import java.util.Collections;
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
 import app.util2.AppUtils;
@@ -86,7 +86,7 @@ public class Birthday {
     }
 
     public static void sortByDayOfYear(final List<Birthday> list) {
-        ListUtils.sort(list, new DayOfYearComparator());
+        Collections.sort(list, new DayOfYearComparator());
     }
 
     public String getName() {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import collection.ListUtils;
+import java.util.Collections;
 import app.prefs.NameSortWidgetPrefs;
 import ru.ixmevia.birthdays.data.BirthdayItem2;
 import app.birthdays.sql.NamesRepository;
@@ -121,11 +121,11 @@ public class PersonName {
 	}
 
 	public static void sortByName(List list) {
-		ListUtils.sort(list, new NameComparator());
+		Collections.sort(list, new NameComparator());
 	}
 
 	public static void sortBySortKey(List list) {
-		ListUtils.sort(list, new SortKeyComparator());
+		Collections.sort(list, new SortKeyComparator());
 	}
 
 	public String getDescription() {

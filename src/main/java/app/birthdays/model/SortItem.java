@@ -3,7 +3,7 @@ package app.birthdays.model;
 import java.util.List;
 import java.util.Locale;
 
-import collection.ListUtils;
+import java.util.Collections;
 
 public class SortItem {
 
@@ -22,7 +22,7 @@ public class SortItem {
 	}
 
 	public static void sortList(List list) {
-		ListUtils.sort(list, new SortItemComparator());
+		Collections.sort(list, new SortItemComparator());
 	}
 
 	/**

@@ -131,7 +131,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
      * A calendar date's id takes precedence over the stored entry id.
      */
     public final int getEntryId() { // id записи
-        return calendarDate != null ? calendarDate.getId() : entryId;
+        return calendarDate != null ? calendarDate.getSortKey() : entryId;
     }
 
     public final String getPrevKey() {

@@ -11,7 +11,7 @@ import app.birthdays.model.PersonName;
 
 import ru.ixmevia.birthdays.R;
 
-import sorting.ListSorter;
+import java.util.Collections;
 
 import app.util2.AppUtils;
 import app.util2.DateUtils;
@@ -87,7 +87,7 @@ public class BirthdayItem2 implements ExpandableItem {
   }
 
   public static void sortByKey(List list) {
-    ListSorter.sort(list, new NameComparator());
+    Collections.sort(list, new NameComparator());
   }
 
   @Override

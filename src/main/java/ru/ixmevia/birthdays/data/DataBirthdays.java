@@ -13,7 +13,7 @@ import app.linked.LinkedContactData;
 import app.log.AppLogger;
 import messenger.MessengerSender;
 import app.birthdays.model.PersonEvent;
-import sort.ListSorter;
+import java.util.Collections;
 import app.birthdays.sql.BirthdayQuery;
 import app.util2.AppUtils;
 import app.util2.BitmapUtil;
@@ -74,8 +74,8 @@ public final class DataBirthdays extends BirthdayItem {
 		this.excludeNotify = excludeNotify;
 		this.excludeWidget = excludeWidget;
 		// fullName and nickname2 are never null after construction.
-		this.fullName = emptyIfNull(fullName);
-		this.nickname2 = emptyIfNull(nickname2);
+		this.fullName = nullToEmpty(fullName);
+		this.nickname2 = nullToEmpty(nickname2);
 		this.zodiacIndex = zodiacIndex;
 		// namesText is built once here from fullName and is not recomputed later.
 		reinitNamesText();
@@ -126,7 +126,7 @@ public final class DataBirthdays extends BirthdayItem {
 	}
 
 	public static void sortBirthdays(List listData) {
-		ListSorter.sort(listData, new BirthdayComparator());
+		Collections.sort(listData, new BirthdayComparator());
 	}
 
 	public static DataBirthdays fromRecord(Context aContext, PersonEvent record, String label) {
