@@ -46,7 +46,7 @@ public class ContactsVersionTracker {
    */
   private int computeContactsHash() {
     int hash = 0;
-    if (androidx.core.content.a_2.a(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED)
+    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_DENIED)
       return hash;
     try (Cursor cursor = ContactsUtils.getContactEvents(context)) {
       if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {

@@ -122,7 +122,7 @@ public class Birthday {
      * label.
      */
     public String getFullTitle() {
-        return String.format("%s - %s %s", DateUtils.formatPeriod(this.context, this.rowId, DateUtils.PeriodUnit.YEAR),
+        return String.format("%s - %s %s", DateUtils.formatWithUnit(this.context, this.rowId, DateUtils.PeriodUnit.YEAR),
                 this.getName(), this.context.getResources().getString(R.string.wedding).toLowerCase(Locale.ROOT));
     }
 

@@ -258,7 +258,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
             int daysDiff = diff[2];
             if (daysDiff > 1) {
                 daysInfo = String.format(context.getResources().getString(R.string.via) +
-                        " %s %s", daysDiff, DateUtils.formatCount(context, daysDiff, DateUtils.PeriodUnit.DAY));
+                        " %s %s", daysDiff, DateUtils.getUnitName(context, daysDiff, DateUtils.PeriodUnit.DAY));
             } else if (daysDiff == 1) {
                 daysInfo = context.getResources().getString(R.string.tomorrow);
             } else {
@@ -268,7 +268,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
             int[] eventDate = getEventDateFields();
             int[] nowDate = DateUtils.getNowMillisFields();
             int[] diff = DateUtils.diffFields(eventDate, nowDate);
-            daysInfo = diff[2] > 1 ? String.format("%s %s %s", context.getResources().getString(R.string.ago), diff[2], DateUtils.formatCount(context, diff[2], DateUtils.PeriodUnit.DAY)) : context.getResources().getString(R.string.one_days_ago);
+            daysInfo = diff[2] > 1 ? String.format("%s %s %s", context.getResources().getString(R.string.ago), diff[2], DateUtils.getUnitName(context, diff[2], DateUtils.PeriodUnit.DAY)) : context.getResources().getString(R.string.one_days_ago);
         }
         return daysInfo;
     }
@@ -333,7 +333,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
                                 + " " + dataPrefix[0]
                                 + "%s" + dataPrefix[1]
                                 + " %s", daysDiff,
-                        DateUtils.formatCount(context, daysDiff, DateUtils.PeriodUnit.DAY)
+                        DateUtils.getUnitName(context, daysDiff, DateUtils.PeriodUnit.DAY)
                 );
             } else if (daysDiff == 1) {
                 nearestText = state + " " + dataPrefix[0]
@@ -354,7 +354,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
                         + " " + dataPrefix[0] + "%s"
                         + dataPrefix[1] + " %s "
                         + context.getResources().getString(R.string.ago), daysPassed,
-                        DateUtils.formatCount(context, daysPassed, DateUtils.PeriodUnit.DAY));
+                        DateUtils.getUnitName(context, daysPassed, DateUtils.PeriodUnit.DAY));
             } else {
                 nearestText = state + " " + dataPrefix[0] + context.getResources().getString(R.string.one_days_ago) + dataPrefix[1];
             }
@@ -451,7 +451,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
      * True when the item's full date key equals tomorrow's.
      */
     public boolean isMonthStart() {
-        int[] nextDate = DateUtils.addToField(DateUtils.CalendarField.DAY_OF_MONTH, DateUtils.getNowMillisFields(), 1);
+        int[] nextDate = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), 1);
         return getDateKey() == DateUtils.packDate(nextDate);
     }
 
@@ -687,7 +687,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
     }
 
     public String getRelativeAge(DateUtils.TextLength textLength) {
-        return String.format("(%s)", DateUtils.formatDateText(context, textLength, getDateTriple()));
+        return String.format("(%s)", DateUtils.formatWeekday(context, textLength, getDateTriple()));
     }
 
     public String getSubText() {
@@ -869,7 +869,7 @@ public abstract class BirthdayItem implements ExpandableItem, Cloneable {
             value = 0;
             unit = DateUtils.PeriodUnit.NONE;
         }
-        String period = value > 0 ? DateUtils.formatPeriod(context, value, unit, true) : "";
+        String period = value > 0 ? DateUtils.getUnitWord(context, value, unit, true) : "";
         return value > 0 ? years > 0 ? String.format("%s", value) : String.format("%s %s", value, period) : "";
     }
 

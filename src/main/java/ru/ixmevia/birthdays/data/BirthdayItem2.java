@@ -62,7 +62,7 @@ public class BirthdayItem2 implements ExpandableItem {
       // More than one day reads "via N days", exactly one reads tomorrow, and zero or less reads
       // today.
       if (difD > 1) {
-        msg = String.format(context.getResources().getString(R.string.via) + " %s %s", difD, DateUtils.formatPeriod(context, difD, DateUtils.PeriodUnit.DAY));
+        msg = String.format(context.getResources().getString(R.string.via) + " %s %s", difD, DateUtils.getUnitName(context, difD, DateUtils.PeriodUnit.DAY));
       } else if (difD == 1) {
         msg = context.getResources().getString(R.string.tomorrow);
       } else {
@@ -74,7 +74,7 @@ public class BirthdayItem2 implements ExpandableItem {
       int[] from = new int[]{day, month, year, 0, 0, 0};
       int difD = DateUtils.diffFields(from, DateUtils.getNowMillisFields())[2];
       if (difD > 1) {
-        msg = String.format("%s %s " + context.getResources().getString(R.string.ago), difD, DateUtils.formatPeriod(context, difD, DateUtils.PeriodUnit.DAY));
+        msg = String.format("%s %s " + context.getResources().getString(R.string.ago), difD, DateUtils.getUnitName(context, difD, DateUtils.PeriodUnit.DAY));
       } else {
         msg = context.getResources().getString(R.string.one_days_ago);
       }
@@ -194,7 +194,7 @@ public class BirthdayItem2 implements ExpandableItem {
       int[] to = new int[]{day, month, year, 23, 59, 59};
       int difD = DateUtils.diffFields(DateUtils.getNowMillisFields(), to)[2];
       if (difD > 1) {
-        d = String.format(line + " " + context.getResources().getString(R.string.via) + " " + pattern[0] + "%s" + pattern[1] + " %s", difD, DateUtils.formatPeriod(context, difD, DateUtils.PeriodUnit.DAY));
+        d = String.format(line + " " + context.getResources().getString(R.string.via) + " " + pattern[0] + "%s" + pattern[1] + " %s", difD, DateUtils.getUnitName(context, difD, DateUtils.PeriodUnit.DAY));
       } else if (difD == 1) {
         d = line + " " + pattern[0] + context.getResources().getString(R.string.tomorrow) + pattern[1];
       } else {
@@ -206,7 +206,7 @@ public class BirthdayItem2 implements ExpandableItem {
       int difD = DateUtils.diffFields(from, DateUtils.getNowMillisFields())[2];
       if (difD > 1) {
         d = String.format(line + " " + pattern[0] + "%s" + pattern[1] +
-            " %s " + context.getResources().getString(R.string.ago), difD, DateUtils.formatPeriod(context, difD, DateUtils.PeriodUnit.DAY));
+            " %s " + context.getResources().getString(R.string.ago), difD, DateUtils.getUnitName(context, difD, DateUtils.PeriodUnit.DAY));
       } else {
         d = line + " " + pattern[0] + context.getResources().getString(R.string.one_days_ago) + pattern[1];
       }
