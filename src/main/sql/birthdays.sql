@@ -73,22 +73,22 @@ INSERT INTO names_date VALUES (21,9,30);
 INSERT INTO names_date VALUES (22,5,18);
 
 -- zodiac signs; the date is packed as month*100+day and db<N>/de<N> are the bounds of the
--- calendar variant N (AppSettings.getZodiacCalendarOption); Capricorn crosses the new year and
--- has two rows
-CREATE TABLE zodiak_calendar (id INTEGER,znak TEXT,znak_en TEXT,db1 INTEGER,de1 INTEGER,db2 INTEGER,de2 INTEGER);
-INSERT INTO zodiak_calendar VALUES (1,'Овен','Aries',321,420,321,419);
-INSERT INTO zodiak_calendar VALUES (2,'Телец','Taurus',421,520,420,520);
-INSERT INTO zodiak_calendar VALUES (3,'Близнецы','Gemini',521,621,521,620);
-INSERT INTO zodiak_calendar VALUES (4,'Рак','Cancer',622,722,621,722);
-INSERT INTO zodiak_calendar VALUES (5,'Лев','Leo',723,823,723,822);
-INSERT INTO zodiak_calendar VALUES (6,'Дева','Virgo',824,923,823,922);
-INSERT INTO zodiak_calendar VALUES (7,'Весы','Libra',924,1023,923,1022);
-INSERT INTO zodiak_calendar VALUES (8,'Скорпион','Scorpio',1024,1122,1023,1121);
-INSERT INTO zodiak_calendar VALUES (9,'Стрелец','Sagittarius',1123,1221,1122,1221);
-INSERT INTO zodiak_calendar VALUES (10,'Козерог','Capricorn',1222,1231,1222,1231);
-INSERT INTO zodiak_calendar VALUES (10,'Козерог','Capricorn',101,120,101,119);
-INSERT INTO zodiak_calendar VALUES (11,'Водолей','Aquarius',121,219,120,218);
-INSERT INTO zodiak_calendar VALUES (12,'Рыбы','Pisces',220,320,219,320);
+-- calendar variant N (AppSettings.getZodiacCalendarOption, 0); Capricorn crosses the new year
+-- and has two rows
+CREATE TABLE zodiak_calendar (id INTEGER,znak TEXT,znak_en TEXT,db0 INTEGER,de0 INTEGER);
+INSERT INTO zodiak_calendar VALUES (1,'Овен','Aries',321,420);
+INSERT INTO zodiak_calendar VALUES (2,'Телец','Taurus',421,520);
+INSERT INTO zodiak_calendar VALUES (3,'Близнецы','Gemini',521,621);
+INSERT INTO zodiak_calendar VALUES (4,'Рак','Cancer',622,722);
+INSERT INTO zodiak_calendar VALUES (5,'Лев','Leo',723,823);
+INSERT INTO zodiak_calendar VALUES (6,'Дева','Virgo',824,923);
+INSERT INTO zodiak_calendar VALUES (7,'Весы','Libra',924,1023);
+INSERT INTO zodiak_calendar VALUES (8,'Скорпион','Scorpio',1024,1122);
+INSERT INTO zodiak_calendar VALUES (9,'Стрелец','Sagittarius',1123,1221);
+INSERT INTO zodiak_calendar VALUES (10,'Козерог','Capricorn',1222,1231);
+INSERT INTO zodiak_calendar VALUES (10,'Козерог','Capricorn',101,120);
+INSERT INTO zodiak_calendar VALUES (11,'Водолей','Aquarius',121,219);
+INSERT INTO zodiak_calendar VALUES (12,'Рыбы','Pisces',220,320);
 
 -- eastern calendar: the twelve signs, the five elements and the first day of each eastern year
 CREATE TABLE east_calendar (id INTEGER PRIMARY KEY,znak TEXT,znak_en TEXT);
