@@ -29,7 +29,7 @@ public abstract class BasePageFragment extends Fragment {
 
 
     @Override
-    public void O0(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     @Override
@@ -43,27 +43,27 @@ public abstract class BasePageFragment extends Fragment {
 
 
     private PreferencesActivity getPreferencesActivity() {
-        if (p() instanceof PreferencesActivity) {
-            return (PreferencesActivity) p();
+        if (getActivity() instanceof PreferencesActivity) {
+            return (PreferencesActivity) getActivity();
         } else {
             return null;
         }
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without a bundle pageType keeps its default 0.
-        if (u() != null) {
-            pageType = u().getInt(PAGE_DATA_PREF);
+        if (getArguments() != null) {
+            pageType = getArguments().getInt(PAGE_DATA_PREF);
         }
 
     }
 
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public int getPageType() {

@@ -28,7 +28,7 @@ public class HeaderPageFragment extends BasePageFragment {
         binding.setModel(new DisplayPrefsPresenter(appSettings, preferencesActivity));
         // Settings are bound directly as a second model next to the presenter.
         binding.setSecondaryModel(appSettings);
-        return binding.x();
+        return binding.getRoot();
     }
 
 }

@@ -20,7 +20,7 @@ public class ListPageFragment extends BasePageFragment {
         binding.setModel(new GeneralPrefsPresenter(appSettings, preferencesActivity));
         // Links are enabled only after inflating, once titleText exists.
         LinkUtils.enableLinks(binding.titleText);
-        return binding.x();
+        return binding.getRoot();
     }
 
 }

@@ -31,27 +31,27 @@ public class NotificationsPageFragment extends BasePageFragment {
 
     // обновление привязанных свойств
     public void refreshAdapter() {
-        adapter.notifyItemChanged(52);
-        adapter.notifyItemChanged(64);
+        adapter.notifyPropertyChanged(52);
+        adapter.notifyPropertyChanged(64);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NotifyPrefsFragmentBinding binding = NotifyPrefsFragmentBinding.inflate(inflater, container, false);
-        binding.setPrefsModel(new TimePickerLauncher(J(), binding.firstLabel, appSettings.getTimeValues()));
+        binding.setPrefsModel(new TimePickerLauncher(getParentFragmentManager(), binding.firstLabel, appSettings.getTimeValues()));
         binding.setTimeModel(NotifyCreator.createForType(context, NotifyCreator.NotifyType.BIRTHDAY));
         adapter = new MiscPrefsPresenter(appSettings, preferencesActivity);
         binding.setNotifyModel(adapter);
         // Must run after adapter is assigned, since both checks read it.
         notifyPendingEvents();
-        return binding.x();
+        return binding.getRoot();
     }
 
     private void notifyPendingEvents() {
         final PermissionDialogPrefs exactAlarmDialogPrefs = PermissionDialogPrefs.getInstance(context);
         // Each dialog shows at most once: its flag is dismissed right after showing.
-        if (adapter.isOfflineMode() && exactAlarmDialogPrefs.isShowExactAlarmDialog() && p() != null) {
-            new ExactAlarmDialog(p());
+        if (adapter.isOfflineMode() && exactAlarmDialogPrefs.isShowExactAlarmDialog() && getActivity() != null) {
+            new ExactAlarmDialog(getActivity());
             exactAlarmDialogPrefs.dismissExactAlarmDialog();
         }
         // Needs hint allowed, flag pending, notifications enabled and a PreferencesActivity host;

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.settings.SettingsPreferenceItems;
 
-import app.model.PageItem;
+import pages.PageItem;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class PagesAdapter extends FragmentStateAdapter {
             bundle.putInt(BasePageFragment.PAGE_DATA_PREF, pageItem.getType());
         }
         Fragment fragment = createPageFragment(position);
-        fragment.A1(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
-import app.activity.ActivityLauncher;
+import launchers.ActivityLauncher;
 import app.errors.DefaultErrorLogger;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public abstract class FileUtils {
             INTENT.putExtras(bundle);
         }
 
-        activityLauncher.startForResult(code, INTENT);
+        activityLauncher.launch(code, INTENT);
     }
 
     /**

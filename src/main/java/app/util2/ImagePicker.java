@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 
 import app.resources3.StringIds;
 import logging.DefaultErrorLogger;
-import permissions.PermissionHelper;
+import launchers.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

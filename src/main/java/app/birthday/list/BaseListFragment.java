@@ -200,7 +200,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
 
 	public void updatePermissionHint(){
 		if(!isNoPermissionPageType()){
-			if(PermissionRequester.isContactsAccessDenied(context)){
+			if(PermissionRequester.isReadContactsDenied(context)){
 				permissionHint.setVisibility(View.VISIBLE);
 				permissionHint.setOnClickListener(hintClickListener);
 			}else{

@@ -70,10 +70,10 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
   }
 
   private void showNamesDialog(DataBirthdays birthday) {
-    if (p() != null && birthday != null) {
-      ContactLinkDialog dialog = new ContactLinkDialog(p(), birthday);
+    if (getActivity() != null && birthday != null) {
+      ContactLinkDialog dialog = new ContactLinkDialog(getActivity(), birthday);
       dialog.setOnLinkListener(contactLinkListener);
-      dialog.show(p());
+      dialog.show(getActivity());
     }
   }
 
@@ -84,8 +84,8 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     Intent intent = new Intent(context, InsertActivity.class);
     intent.putExtra("requestCode", 101);
     intent.putExtra("id", birthday.getEntryId());
-    if (p() != null && p() instanceof MainActivity) {
-      ((MainActivity) p()).insertLauncher.e(intent);
+    if (getActivity() != null && getActivity() instanceof MainActivity) {
+      ((MainActivity) getActivity()).mStartBirthdayActivity.launch(intent);
     }
   }
 
@@ -93,7 +93,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     if (adapter == null) {
       return null;
     }
-    return adapter.getItem(position);
+    return (DataBirthdays) adapter.getItem(position);
   }
 
   private void onDeleteConfirmed(DataBirthdays item, DialogInterface dialog, int which) {
@@ -111,8 +111,8 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     } else {
       cancelReminder(item);
     }
-    if (p() != null) {
-      p().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    if (getActivity() != null) {
+      getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
   }
 
@@ -122,8 +122,8 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     } else if (item.isShowRelation()) {
       openExternalLink(item);
     }
-    if (p() != null) {
-      p().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    if (getActivity() != null) {
+      getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
   }
 
@@ -145,7 +145,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
         try {
           database.insertOrThrow("linked_contacts", SqlQueries.LinkedContactsQueries.columns, cv);
         } catch (SQLException e) {
-          analytics.e(e, "INSERT INTO linked_contacts");
+          analytics.logError(e, "INSERT INTO linked_contacts");
         }
         cv.clear();
       }
@@ -157,13 +157,13 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
 
   private void showContextMenu(DataBirthdays item) {
     buildContextMenu(item);
-    if (p() == null) {
+    if (getActivity() == null) {
       return;
     }
     AlertDialogFragment.createWithListener(contextMenuListener)
         .setTitle(item.getCommentText())
         .setAdapter(menuAdapter)
-        .showDialog(p(), "DLG_MENU");
+        .showDialog(getActivity(), "DLG_MENU");
   }
 
   private void onItemButtonClick(View view, DataBirthdays birthday) {
@@ -182,7 +182,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
    */
   private void onContextMenuItemClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    DataBirthdays birthday = menuItems.get(which).getBirthday();
+    DataBirthdays birthday = ((ListItem) menuItems.get(which)).getBirthday();
     if (birthday == null) {
       return;
     }
@@ -235,11 +235,11 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
   }
 
   private void openSpecialNames(DataBirthdays birthday) {
-    NamesRepository.openNameDetails(p(), birthday.getSortOrder(), birthday.getDeathVariant());
+    NamesRepository.openNameDetails(getActivity(), birthday.getSortOrder(), birthday.getDeathVariant());
   }
 
   private void openExternalLink(DataBirthdays birthday) {
-    ContactActions.openLink(p(), birthday.getAgeOfEvent());
+    ContactActions.openLink(getActivity(), birthday.getAgeOfEvent());
   }
 
   private boolean containsItemAt(int position, DataBirthdays item) {
@@ -279,7 +279,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
   }
 
   private void chooseNameSet(DataBirthdays item) {
-    if (p() == null) {
+    if (getActivity() == null) {
       return;
     }
     if (item.hasNoNickname()) {
@@ -288,7 +288,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     }
     WidgetPositionDialog dialog = new WidgetPositionDialog(context);
     dialog.setOnPickListener(which -> placeWidgetPicked(item, which));
-    dialog.show(p());
+    dialog.show(getActivity());
   }
 
   private void unsetNames(DataBirthdays item) {
@@ -316,7 +316,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
       if (position > -1) {
         BirthdayItem bitem = getItemAt(position);
         if (bitem != null) {
-          CalendarDate cdate = bitem.getRecord();
+          CalendarDate cdate = bitem.getCalendarDate();
           if (cdate != null) {
             cdate.addCount(delta);
             adapter.notifyItemChanged(position);
@@ -426,18 +426,18 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
 
   private void confirmDelete(DataBirthdays item) {
     showConfirmDialog(item,
-        P().getString(R.string.warning),
-        P().getString(R.string.quest_del),
+        getResources().getString(R.string.warning),
+        getResources().getString(R.string.quest_del),
         item.getCommentText(),
-        P().getString(R.string.no),
-        P().getString(R.string.yes));
+        getResources().getString(R.string.no),
+        getResources().getString(R.string.yes));
   }
 
   private void showConfirmDialog(DataBirthdays item, String title, String message, String comment, String no, String yes) {
-    if (p() == null) {
+    if (getActivity() == null) {
       return;
     }
-    LayoutInflater inflater = p().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     LinearLayout view = (LinearLayout) inflater.inflate(R.layout.dialog_text, null);
     TextView textDialog = (TextView) view.findViewById(R.id.textDlg);
     textDialog.setText(comment);
@@ -447,11 +447,11 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
         .setPositiveText(yes)
         .setNegativeText(no)
         .setCustomView(view)
-        .showDialog(p(), "DLG_DEL");
+        .showDialog(getActivity(), "DLG_DEL");
   }
 
   public void showLimitDialog() {
-    new LimitDialog(p()).show();
+    new LimitDialog(getActivity()).show();
   }
 
   /**
@@ -461,10 +461,10 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
    */
   public void buildContextMenu(DataBirthdays birthday) {
     super.setupMenu(birthday);
-    if (w() == null) {
+    if (getContext() == null) {
       return;
     }
-    Resources rs = w().getResources();
+    Resources rs = getContext().getResources();
     if (birthday.isEventCategory()) {
       menuItems.add(new ListItem(21, rs.getString(R.string.cmenuUpd), R.drawable.icon_edit_color_on_bg_menu, birthday));
       menuItems.add(new ListItem(20, rs.getString(R.string.cmenuDel), R.drawable.icon_delete_color_on_bg_menu, birthday));
@@ -485,9 +485,9 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
         menuItems.add(new ListItem(81, rs.getString(R.string.cmenuFlagExcludeNotifySet), R.drawable.icon_flag_exclude_notify_set_color_on_bg_menu, birthday));
       }
       if (birthday.isExcludeWidget()) {
-        menuItems.add(new ListItem(92, rs.getString(R.string.cmenuFlagExcludeWidgetSet), R.drawable.icon_flag_exclude_widget_set_color_on_bg_menu, birthday));
+        menuItems.add(new ListItem(92, rs.getString(R.string.cmenuFlagExcludeWidgetUnSet), R.drawable.icon_flag_exclude_widget_unset_color_on_bg_menu, birthday));
       } else {
-        menuItems.add(new ListItem(91, rs.getString(R.string.cmenuFlagExcludeWidgetUnSet), R.drawable.icon_flag_exclude_widget_unset_color_on_bg_menu, birthday));
+        menuItems.add(new ListItem(91, rs.getString(R.string.cmenuFlagExcludeWidgetSet), R.drawable.icon_flag_exclude_widget_set_color_on_bg_menu, birthday));
       }
       if (birthday.isIgnored()) {
         menuItems.add(new ListItem(30, rs.getString(R.string.cmenuSetContact), R.drawable.icon_contacts_set_color_on_bg_menu, birthday));
@@ -555,10 +555,13 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     // The list is sorted before the index lookup so the position matches what the adapter shows.
     DataBirthdays.sortBirthdays(adapter.getItems());
     int position = adapter.indexOf(item);
-    adapter.removeAt(position);
-    adapter.notifyItemRemoved(position);
-    // Rows after the removed one are rebound because their positions shift.
-    adapter.notifyItemRangeChanged(position, adapter.getItemCount());
+    // A page that does not show the item (filtered out) has nothing to remove.
+    if (position > -1) {
+      adapter.removeAt(position);
+      adapter.notifyItemRemoved(position);
+      // Rows after the removed one are rebound because their positions shift.
+      adapter.notifyItemRangeChanged(position, adapter.getItemCount());
+    }
     if (allowExtraChanges) {
       notifyChange(ChangeKind.REMOVE, item, item);
     }
@@ -585,7 +588,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
       try {
         item1 = list.get(position);
       } catch (IndexOutOfBoundsException e) {
-        analytics.e(e, "selectItemListView :: get DataBirthdays");
+        analytics.logError(e, "selectItemListView :: get DataBirthdays");
       }
       if (item1 != null && item1.needsAttention()) {
         adapter.expandItems(list.get(position));
@@ -652,7 +655,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
         }
       }
     } catch (Exception e) {
-      analytics.e(e, "updateItemListView");
+      analytics.logError(e, "updateItemListView");
       reloadData();
     }
   }
@@ -716,8 +719,8 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
       // Each pass moves one ten-day window further back. With offset -10 the window runs from ten
       // days ago to yesterday, because end is begin plus 9 days and both ends are inclusive.
       offset -= 10;
-      final int[] begin = DateUtils.add(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
-      final int[] end = DateUtils.add(DateUtils.CalendarUnit.DAY_OF_MONTH, begin, 9);
+      final int[] begin = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
+      final int[] end = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, begin, 9);
       int start = DateUtils.packDate(begin);
       int finish = DateUtils.packDate(end);
       // Builds a raw SQL condition, for example "(DatePack BETWEEN s AND f)", with both values

@@ -70,6 +70,17 @@ public class PageAdapter extends FragmentStateAdapter {
 		return getPageType(i);
 	}
 
+	@Override
+	public boolean containsItem(long itemId) {
+		// Ids are page types, not positions, so the default position range check does not apply.
+		for (PageItem item : (List<PageItem>) items) {
+			if (item.getType() == itemId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public int getPageType(int i) {
 		// An empty list yields type 0. Otherwise i must be a valid position.
 		return getItemCount() == 0 ? 0 : ((PageItem) items.get(i)).getType();

@@ -20,12 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import ru.ixmevia.birthdays.R;
 import ru.ixmevia.birthdays.data.BirthdayItem;
@@ -384,7 +382,7 @@ public class ContactAdapter extends ThemedListAdapter {
         holder.dateDiff.setText(contact.getListHtml());
 
         holder.bottom.setText(contact.getDisplayName());
-        holder.age.setText(contact.getHtmlComment());
+        holder.age.setText(contact.getSubTextHtml());
 
         // Интерфейс
 
@@ -401,12 +399,12 @@ public class ContactAdapter extends ThemedListAdapter {
             // ignore
         }
         try {
-            holder.date.setTypeface(typeface);
-            holder.comment.setTypeface(typeface);
-            holder.comment2.setTypeface(typeface);
-            holder.dateDiff.setTypeface(typeface);
-            holder.bottom.setTypeface(typeface);
-            holder.age.setTypeface(typeface);
+            holder.date.setTypeface(tf);
+            holder.comment.setTypeface(tf);
+            holder.comment2.setTypeface(tf);
+            holder.dateDiff.setTypeface(tf);
+            holder.bottom.setTypeface(tf);
+            holder.age.setTypeface(tf);
         } catch (Exception e) {
             // ignore
         }
@@ -590,7 +588,7 @@ public class ContactAdapter extends ThemedListAdapter {
 
         holder.title.setTextSize(textSize2);
         try {
-            holder.title.setTypeface(typeface);
+            holder.title.setTypeface(tf);
         } catch (Exception e) {
             // ignore
         }
@@ -712,14 +710,14 @@ public class ContactAdapter extends ThemedListAdapter {
         holder.eastStihiyaTitle.setTextSize(adaptedTextSize);
         holder.zodiacTitle.setTextSize(adaptedTextSize);
         try {
-            holder.horoscope.setTypeface(typeface);
-            holder.east.setTypeface(typeface);
-            holder.eastStihiya.setTypeface(typeface);
-            holder.zodiac.setTypeface(typeface);
-            holder.horoscopeTitle.setTypeface(typeface);
-            holder.eastTitle.setTypeface(typeface);
-            holder.eastStihiyaTitle.setTypeface(typeface);
-            holder.zodiacTitle.setTypeface(typeface);
+            holder.horoscope.setTypeface(tf);
+            holder.east.setTypeface(tf);
+            holder.eastStihiya.setTypeface(tf);
+            holder.zodiac.setTypeface(tf);
+            holder.horoscopeTitle.setTypeface(tf);
+            holder.eastTitle.setTypeface(tf);
+            holder.eastStihiyaTitle.setTypeface(tf);
+            holder.zodiacTitle.setTypeface(tf);
         } catch (Exception e) {
             // ignore
         }
@@ -808,7 +806,7 @@ public class ContactAdapter extends ThemedListAdapter {
                 // The query is lowercased with the default locale, like the text in matchesName,
                 // so case-insensitive matching depends on the same locale on both sides.
                 final String expression = query.toString().toLowerCase();
-                List<DataBirthdays> list = Collection$_EL.stream(copy)
+                List<DataBirthdays> list = copy.stream()
                         .filter(new ContactQueryPredicate(expression))
                         .collect(Collectors.toList());
                 results.values = list;
@@ -886,7 +884,7 @@ public class ContactAdapter extends ThemedListAdapter {
     }
 
     private void onViberClick(DateDetails datacontact, View view) {
-        MessengerSender.sendMessage(context, datacontact.getZodiacIndex(), null, MessengerSender.MessengerType.VIBER);
+        MessengerSender.sendMessage(context, datacontact.getEventId(), null, MessengerSender.MessengerType.VIBER);
     }
 
     private void onSmsClick(DateDetails datacontact, View view) {
@@ -898,12 +896,12 @@ public class ContactAdapter extends ThemedListAdapter {
     }
 
     private void onWhatsAppChatClick(DateDetails datacontact, View view) {
-        Intent intent = IntentFactory.createViewContactIntent(datacontact.getZodiacIndex());
+        Intent intent = IntentFactory.createViewContactIntent(datacontact.getEventId());
         IntentLauncher.startActivitySafely(context, intent);
     }
 
     private void onWhatsAppClick(DateDetails datacontact, View view) {
-        MessengerSender.sendMessage(context, datacontact.getZodiacIndex(), null, MessengerSender.MessengerType.WHATSAPP);
+        MessengerSender.sendMessage(context, datacontact.getEventId(), null, MessengerSender.MessengerType.WHATSAPP);
     }
 
     private void onSelfEditClick(DataBirthdays contact, View view) {

@@ -1,7 +1,5 @@
 package app.contacts.list;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import ru.ixmevia.birthdays.data.DataBirthdays;
@@ -23,15 +21,15 @@ public final class ContactQueryPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        // and, negate and or forward to the Predicate$_CC helpers.
-        return Predicate$_CC.$default$and(this, predicate);
+        // and, negate and or forward to the Predicate defaults.
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -54,7 +54,7 @@ public class DrawerAdapter extends ThemedListAdapter
 
         holder.titleView.setText(item.getLabel());
         // If setting the typeface fails, the title keeps its default font.
-        try { holder.titleView.setTypeface(typeface); } catch (Exception ignored) { }
+        try { holder.titleView.setTypeface(tf); } catch (Exception ignored) { }
         // The value of getWeight is passed as a drawable resource id, so it must hold one.
         holder.iconView.setImageResource(item.getWeight());
         holder.iconView.setContentDescription(item.getLabel());

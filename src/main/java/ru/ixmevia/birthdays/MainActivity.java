@@ -60,7 +60,7 @@ import app.dialogs.AlertDialogFragment;
 import app.dialogs.MessageDialogs;
 import app.dialogs.NotificationPermissionDialog;
 import app.contacts.list.DrawerAdapter;
-import host.ListHost;
+import recycler.ListHost;
 import launchers.ActivityLauncher;
 import launchers.FilePicker;
 import launchers.PermissionHelper;
@@ -86,7 +86,6 @@ import tasks.LoadTask;
 import tasks.UriCheckTask;
 import tasks.UriTask;
 import tasks.WidgetRefreshTask;
-import utils.AccessCheck;
 import app.util2.AppUtils;
 import app.util2.ArrayUtils;
 import app.util2.BrowserUtils;
@@ -94,6 +93,7 @@ import app.util2.ConnectivityChecker;
 import app.util2.DateUtils;
 import app.util2.FileUtils;
 import app.util2.IntentFactory;
+import app.util2.PermissionRequester;
 import app.util2.ResourceUtils;
 import app.util2.SnackbarHelper;
 import app.util2.TabLayoutUtils;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         {
             // The message depends on whether the failure came from a missing READ_CONTACTS
             // permission.
-            if (AccessCheck.isReadContactsDenied(MainActivity.this))
+            if (PermissionRequester.isReadContactsDenied(MainActivity.this))
             {
                 mSnackbar.showWithColor(getResources().getString(R.string.ReadContactsPermissionDenied), R.color.colorWarning);
             }
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleIntentAction(Intent intent) {
         String action = intent.getAction();
         if (action != null) {
-            traceDebug.logDebug("applyAction action=" + action, "MainActivity");
+            traceDebug.logDebug("MainActivity", "applyAction action=" + action);
             switch (action) {
                 case "ActionWidgetBirthday":
                     viewPager.setCurrentItem(pageIndexFor(1));
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * the theme dialog. The drawer closes after every row, even one with no case.
      */
     private void handleMenuEvent(SortItem item) {
-        MainMenu.Entry menuItem = MainMenu.menuItemAt(item.getId());
+        MainMenu.MenuItem2 menuItem = MainMenu.menuItemAt(item.getId());
         int id = menuItem != null ? menuItem.getId() : 0;
         switch (id) {
             case 0: showThemeDialog(); break;
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleInsertResult(int resultCode, Intent data) {
         int subId = data.getIntExtra("requestCode", -1);
         BaseListFragment.ListAction action = (subId == 100) ? BaseListFragment.ListAction.INSERT_ITEM_LIST_VIEW : BaseListFragment.ListAction.UPDATE_ITEM_LIST_VIEW;
-        notifyFragmentsWithItem(action, InsertActivity.getRecordId(data), 7, 0, InsertActivity.getRecordName(data));
+        notifyFragmentsWithItem(action, InsertActivity.getIdExtra(data), 7, 0, InsertActivity.getDateType(data));
     }
 
     /**
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void exportBackup() {
         String ext = ".sqlite3";
         String fileName = String.format("%s%s%s", getResources().getString(R.string.prefixFileNameBackup), DateUtils.getFileTimestamp(), ext);
-        FileUtils.createDocument(startCopy, 7301, fileName, null, "application/*");
+        FileUtils.launchCreateDocument(startCopy, 7301, fileName, null, "application/*");
     }
 
     private void refreshListView() {
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * reads "name [code.minor]", e.g. "3.1 [245.2]".
      */
     private void updateHeaderInfo() {
-        ThemeHelper.update();
+        ThemeHelper.resetTheme();
         TextView txtVersion = (TextView) findViewById(R.id.txtVersion);
         TextView txtAppName = (TextView) findViewById(R.id.txtAppName);
         String versionName = this.dbVersionTools.getVersionName();
@@ -1319,8 +1319,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             TextView editText = (EditText) searchView.findViewById(R.id.search_src_text);
             if (editText != null) {
                 editText.setHint(getResources().getString(R.string.search_hint));
-                editText.setHintTextColor(ResourceUtils.getColor(this, R.color.colorHint));
-                editText.setTextColor(ResourceUtils.getColor(this, R.color.colorText));
+                editText.setHintTextColor(ResourceUtils.getColor3(this, R.color.colorHint));
+                editText.setTextColor(ResourceUtils.getColor3(this, R.color.colorText));
             }
             ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
             if (closeButton != null) {
@@ -1743,7 +1743,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Releases the banner and billing client and unregisters the page callback, which is an
         // anonymous class holding this activity.
         if (mTrackerTask != null) {
-            mTrackerTask.destroy();
+            mTrackerTask.release();
             mTrackerTask = null;
         }
 

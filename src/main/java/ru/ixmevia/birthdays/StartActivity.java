@@ -72,6 +72,8 @@ public class StartActivity extends BaseStartActivity {
 		} else {
 			adController.showBanner();
 		}
+		// The exit ad is only for users without premium.
+		backCallback.setEnabled(!premium);
 		getOnBackPressedDispatcher().addCallback(this, backCallback);
 	}
 
@@ -162,8 +164,8 @@ public class StartActivity extends BaseStartActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Premium users get the exit ad. Everyone else gets the default back handling.
-		if (premium) {
+		// Users without premium get the exit ad. Premium users get the default back handling.
+		if (!premium) {
 			adController.showExitAd();
 		} else {
 			super.onBackPressed();

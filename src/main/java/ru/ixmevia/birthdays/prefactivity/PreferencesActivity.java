@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import items.PageItem;
+import pages.PageItem;
 import picker.ImagePicker;
 import ru.ixmevia.birthdays.R;
 
@@ -231,7 +231,7 @@ public class PreferencesActivity extends ThemedActivity {
     List<PageItem> pages = new SettingsPreferenceItems(this).buildSettings();
     for (PageItem items : pages) {
       // group 20 holds the page shortcuts
-      menu.add(20, items.getId(), items.getOrder(), items.getTitle());
+      menu.add(20, items.getType(), items.getOrder(), items.getTitle());
     }
 
     return super.onCreateOptionsMenu(menu);
