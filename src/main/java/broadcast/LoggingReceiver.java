@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger;
+import app.log.AppLogger;
+import app.logging.Logger;
 
 /**
  * Logs every incoming intent and its action, then passes non-null actions to the subclass hooks.
@@ -14,6 +15,10 @@ public abstract class LoggingReceiver extends BroadcastReceiver {
 
     public LoggingReceiver(Logger logger) {
         this.logger = logger;
+    }
+
+    public LoggingReceiver() {
+        this(AppLogger.getInstance());
     }
 
     @Override

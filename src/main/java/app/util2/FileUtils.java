@@ -13,8 +13,8 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
-import launchers.ActivityLauncher;
-import app.errors.DefaultErrorLogger;
+import app.activity.ActivityLauncher;
+import app.logging.DefaultErrorLogger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import java.util.stream.Collectors;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.stream.Collectors;
 
 import ru.ixmevia.birthdays.R;
 import ru.ixmevia.birthdays.data.BirthdayItem;
@@ -806,7 +807,7 @@ public class ContactAdapter extends ThemedListAdapter {
                 // The query is lowercased with the default locale, like the text in matchesName,
                 // so case-insensitive matching depends on the same locale on both sides.
                 final String expression = query.toString().toLowerCase();
-                List<DataBirthdays> list = copy.stream()
+                List<DataBirthdays> list = (List<DataBirthdays>) copy.stream()
                         .filter(new ContactQueryPredicate(expression))
                         .collect(Collectors.toList());
                 results.values = list;

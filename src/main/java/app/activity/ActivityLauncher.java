@@ -1,4 +1,4 @@
-package launchers;
+package app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,39 +9,26 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
- * Starts an activity for a result and hands the result to the listeners that are set. Must be
- * created before the activity reaches STARTED, because registerForActivityResult throws after
- * that.
+ * Starts an activity for its result (also imported as launchers.ActivityLauncher). Must be created
+ * before the activity is started (in onCreate). On any result the action runs and the data result
+ * listener gets (resultCode, data); on RESULT_OK with data the result listener gets
+ * (requestCode, data).
  */
 public class ActivityLauncher {
-
-    /**
-     * Called with the request code of the launch when the result is RESULT_OK.
-     */
     public interface ResultListener {
-        void onResult(int requestCode, Intent data);
-    }
-
-    /**
-     * Called with the result code for every result.
-     */
-    public interface DataResultListener {
-        void onResult(int resultCode, Intent data);
+        void onResult(int code, Intent data);
     }
 
     private final ActivityResultLauncher<Intent> launcher;
     private int requestCode;
     private Runnable action;
     private ResultListener resultListener;
-    private DataResultListener dataResultListener;
+    private ResultListener dataResultListener;
 
     public ActivityLauncher(ComponentActivity activity) {
         launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActivityResult);
     }
 
-    /**
-     * Runs after every result.
-     */
     public void setAction(Runnable action) {
         this.action = action;
     }
@@ -50,7 +37,7 @@ public class ActivityLauncher {
         this.resultListener = listener;
     }
 
-    public void setDataResultListener(DataResultListener listener) {
+    public void setDataResultListener(ResultListener listener) {
         this.dataResultListener = listener;
     }
 
@@ -67,11 +54,11 @@ public class ActivityLauncher {
         if (action != null) {
             action.run();
         }
-        if (resultListener != null && result.getResultCode() == Activity.RESULT_OK) {
-            resultListener.onResult(requestCode, result.getData());
-        }
         if (dataResultListener != null) {
             dataResultListener.onResult(result.getResultCode(), result.getData());
+        }
+        if (resultListener != null && result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            resultListener.onResult(requestCode, result.getData());
         }
     }
 }
