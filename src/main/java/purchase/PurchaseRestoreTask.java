@@ -8,7 +8,7 @@ import licenceserver.LicenceServer;
 
 /**
  * Asks the licence server whether buyCode restores the purchase for account. The answer goes to
- * onResult; a failed request ends in onError.
+ * the callback's onResult.
  */
 public class PurchaseRestoreTask extends BackgroundTask {
     protected final Context context;
@@ -31,11 +31,6 @@ public class PurchaseRestoreTask extends BackgroundTask {
     @Override
     public Boolean call() {
         return LicenceServer.checkPurchase(buyCode, account);
-    }
-
-    @Override
-    public void onFinish() {
-        callback.onError();
     }
 
     public interface Callback {
