@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 
 import app.resources3.StringIds;
 import app.logging.DefaultErrorLogger;
-import launchers.PermissionHelper;
+import permissions.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;

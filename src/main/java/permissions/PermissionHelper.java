@@ -1,7 +1,6 @@
-package launchers;
+package permissions;
 
 import android.Manifest;
-import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -11,18 +10,17 @@ import app.util2.IntentFactory;
 import app.util2.IntentLauncher;
 
 /**
- * Asks for READ_CONTACTS and runs the granted action once it is given; also opens the app's
- * system settings. Must be created before the activity reaches STARTED.
+ * Asks for the contacts permission and runs the granted action when it is given (also imported
+ * as launchers.PermissionHelper). Must be created before the activity is started.
  */
 public class PermissionHelper {
-
-    private final Context context;
+    private final ComponentActivity activity;
     private final ActivityResultLauncher<String> launcher;
     private Runnable grantedAction;
 
     public PermissionHelper(ComponentActivity activity) {
-        this.context = activity.getApplicationContext();
-        launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onResult);
+        this.activity = activity;
+        this.launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onResult);
     }
 
     public void setGrantedAction(Runnable action) {
@@ -34,7 +32,7 @@ public class PermissionHelper {
     }
 
     public void openSettings() {
-        IntentLauncher.startActivitySafely(context, IntentFactory.createAppSettingsIntent(context));
+        IntentLauncher.startActivitySafely(activity, IntentFactory.createAppSettingsIntent(activity));
     }
 
     private void onResult(Boolean granted) {
