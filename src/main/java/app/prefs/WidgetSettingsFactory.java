@@ -21,7 +21,7 @@ public class WidgetSettingsFactory {
       return switch (widgetKey) {
           // конструктор берет имя настроек из класса-наследника
           case "widget_preferences_4x1_birthday" -> new BirthdayWidgetPrefs(context);
-          case "widget_preferences_4x1_listview" -> new ListViewWidgetPrefs(context);
+          case "widget_preferences_4x1_listview" -> new ListWidgetPreferences(context);
           case "widget_preferences" -> AppSettings.getInstance();
           case "widget_preferences_2x1_names" -> new NameSortWidgetPrefs(this.context);
           default -> null;

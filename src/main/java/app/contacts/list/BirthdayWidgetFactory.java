@@ -58,24 +58,24 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         if(TextUtils.isEmpty(message))
             return "";
 
-        boolean isToday = (settings.isTodayHighlighted() && item.isDateToday());
+        boolean isToday = (settings.isSelectColorNotifyToday() && item.isDateToday());
 
         if(isToday)
         {
-            int style; if(item.isDead()){style = -1;} else {style = settings.getTodayStyle();}
+            int style; if(item.isDead()){style = -1;} else {style = settings.getSelectColorNotifyTodayId();}
 
             // -1 is used for a deceased person
             switch(style)
             {
                 case 0:
-                    message = HtmlFormatter.applyStyle(message, settings.getTodayColor(), HtmlFormatter.SpanStyle.COLOR); break;
+                    message = HtmlFormatter.applyStyle(message, settings.getColorScnt(), HtmlFormatter.SpanStyle.COLOR); break;
                 case -1:
                     message = HtmlFormatter.applyStyle(message, ResourceUtils.getColor3(context, R.color.colorDeath), HtmlFormatter.SpanStyle.COLOR); break;
                 case 1:
-                    message = HtmlColorizer.colorizeChars(context, message, (settings.getThemeMode() == 0) ? HtmlColorizer.ThemeMode.NIGHT : HtmlColorizer.ThemeMode.LIGHT);
+                    message = HtmlColorizer.colorizeChars(context, message, (settings.getBgId() <= 1) ? HtmlColorizer.ThemeMode.NIGHT : HtmlColorizer.ThemeMode.LIGHT);
             }
         }
-        else {if(line == ItemLine.LINE1){message = HtmlFormatter.applyStyle(message, settings.getLine1Color(), HtmlFormatter.SpanStyle.COLOR);} else {message = HtmlFormatter.applyStyle(message, settings.getLine2Color(), HtmlFormatter.SpanStyle.COLOR);} }
+        else {if(line == ItemLine.LINE1){message = HtmlFormatter.applyStyle(message, settings.getColor1(), HtmlFormatter.SpanStyle.COLOR);} else {message = HtmlFormatter.applyStyle(message, settings.getColor2(), HtmlFormatter.SpanStyle.COLOR);} }
 
         // Applied after the colour, so the underline and italic wrap the already coloured text.
         if(item.isEventCategory() && settings.isSelectColorNotifySelf())
@@ -97,7 +97,7 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         String labelDate = item.getRelativeDayText();
         String nameString = "";
 
-        int n = settings.getNameFormat();
+        int n = settings.getModeDateId();
 
         switch (n)
         {
@@ -118,7 +118,7 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         String sqlOrder = String.format("ORDER BY %s", "DatePack");
                         
         // The LIMIT is appended to the ORDER BY text, so it must come after the ordering.
-        sqlOrder += String.format(" LIMIT %s", settings.getItemLimit());
+        sqlOrder += String.format(" LIMIT %s", settings.getQuantRow());
 
         return new BirthdayQuery(context).setWhere(sqlWhere).setOrderBy(sqlOrder).loadBirthdays();
     }
@@ -194,7 +194,7 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         row.setInt(R.id.ivAge, "setVisibility", View.VISIBLE);
 
         // draw photo
-        if(!settings.isPhotoHidden())
+        if(!settings.isHideImageBirthday())
         {
             row.setImageViewBitmap(R.id.ivPhoto, loadPhoto(nextItem));
         }
@@ -218,7 +218,7 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         text = nextItem.getAgeDisplay();
 
         // When age is hidden, bitmap stays null, so the ivAge image below is cleared.
-        if(!nextItem.isAgeHidden() && settings.isAgeShown())
+        if(!nextItem.isAgeHidden() && settings.isShowAgeBelowImage())
         {
             bitmap = BitmapUtil.createTextBitmap(context, ResourceUtils.getColor3(context, color), textColor, text, AppHelpers.getPhotoSize(context), nextItem.getAgeTextSize(text));
             bitmap = BitmapUtil.applyIconStyle(bitmap, colorTheme, sortOrder);
@@ -229,7 +229,7 @@ public class BirthdayWidgetFactory implements RemoteViewsService.RemoteViewsFact
         row.setTextColor(R.id.txtComment, textColor);
         row.setTextColor(R.id.txtComment2, textColor);
 
-        float textSize = settings.getTextSize();
+        float textSize = settings.getRowHeight();
 
         // The first line is 2 sp larger. With a setting of 14, line one is 16 and line two is 14.
         row.setFloat(R.id.txtComment, "setTextSize", textSize + 2);

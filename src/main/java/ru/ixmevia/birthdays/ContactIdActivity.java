@@ -69,7 +69,7 @@ public class ContactIdActivity extends CommonActivity {
         alertDialogFragment.setTitle(getResources().getString(R.string.title_dialog_select_contact))
                 .setItems(contactNames)
                 .setOnDismissListener(pickerListener)
-                .showIfAbsent(getSupportFragmentManager(), "DLG_SELECT_CONTACT");
+                .showIfAbsent(this, "DLG_SELECT_CONTACT");
     }
 
     /**

@@ -19,7 +19,8 @@ public class PreferencesActivity_W4x1_ListView extends ColorPalette {
   @Override
   protected void saveAndFinish() {
     if (shouldRefreshWidget()) {
-      // Only the widget with the id received in onCreate is refreshed, not every instance.
+      // Only the widget with the id received in onCreate is refreshed; without one (opened from
+      // the app menu) every instance is.
       new Widget_4x1_ListView().refreshWidget(this, widgetId);
     }
     close();
@@ -33,7 +34,7 @@ public class PreferencesActivity_W4x1_ListView extends ColorPalette {
     preferences = widgetPrefs;
     FlagPreferences preference = new FlagPreferences(widgetPrefs, this);
     binding.setViewModel(preference);
-    // A missing "WID" extra gives 0, and that 0 is then passed to refreshWidget.
+    // A missing "WID" extra gives 0, which refreshWidget takes as every instance.
     widgetId = getIntent().getIntExtra("WID", 0);
   }
 

@@ -68,7 +68,7 @@ public class Widget_4x1 extends BaseWidget {
         if (!s.isShowAllEventTypes()) where += String.format(" AND %s=%s", "EventType", 3); //добавляем - только для ДР
 
         //order by предложение, закончим предложением Limit
-        String orderBy = String.format("%s %s", String.format("ORDER BY %s", "DatePack"), String.format("LIMIT %s", s.getLimit())); // дополнительное Ограничение количества записей
+        String orderBy = String.format("%s %s", String.format("ORDER BY %s", "DatePack"), String.format("LIMIT %s", s.getQuantRow())); // дополнительное Ограничение количества записей
 
         //делаем запрос
         return new BirthdayQuery(context).setWhere(where).setOrderBy(orderBy).loadBirthdays();
@@ -115,7 +115,7 @@ public class Widget_4x1 extends BaseWidget {
 
                 // Cuts the label to the limit, e.g. a limit of 20 and a 25-character label keeps
                 // the first 20. A label exactly at the limit is unchanged.
-                if (commentStr.length() >= preferences.getCommentLimit()) commentStr = commentStr.substring(0, preferences.getCommentLimit()); // обрезаем комментарий
+                if (commentStr.length() >= preferences.getQuantSymbols()) commentStr = commentStr.substring(0, preferences.getQuantSymbols()); // обрезаем комментарий
 
                 String dayBeforeStr = ""; // для разделения дат
                 // Days-before text comes first, then the date, e.g. day 12 with month number 5
@@ -138,24 +138,24 @@ public class Widget_4x1 extends BaseWidget {
                 dayStr = String.format("%s%s%s", dayBeforeStr, dayStr, howOldStr);
 
                 // Подсветка того, что сегодня
-                if (preferences.isHighlightToday() && ev.isDateToday()) {
+                if (preferences.isSelectColorNotifyToday() && ev.isDateToday()) {
 
                     // Dead contacts always take the death-color branch. Others use the configured
                     // style, and any style other than 0 or 1 leaves the text uncolored.
-                    int iColorMarker = ev.isDead() ? -1 : preferences.getDeathStyle();
+                    int iColorMarker = ev.isDead() ? -1 : preferences.getSelectColorNotifyTodayId();
 
                     switch (iColorMarker) {
                         case 0 -> {
                             // выделяем акцентным цветом
-                            int colDate = preferences.getAccentColor();
+                            int colDate = preferences.getColorScnt();
                             dayStr = HtmlFormatter.applyStyle(
                                     dayStr, colDate, HtmlFormatter.SpanStyle.COLOR);
                             commentStr = HtmlFormatter.applyStyle(
-                                    commentStr, preferences.getAccentColor(), HtmlFormatter.SpanStyle.COLOR);
+                                    commentStr, preferences.getColorScnt(), HtmlFormatter.SpanStyle.COLOR);
                         }
                         case 1 -> { // раскраска с учётом темы
-                            // Theme mode 0 maps to night colors; every other mode uses light ones.
-                            HtmlColorizer.ThemeMode themeMode = preferences.getThemeMode() == 0 ?
+                            // The dark backgrounds 0 and 1 map to night colors; the light ones use light colors.
+                            HtmlColorizer.ThemeMode themeMode = preferences.getBgId() <= 1 ?
                                     HtmlColorizer.ThemeMode.NIGHT :
                                     HtmlColorizer.ThemeMode.LIGHT;
 
@@ -214,12 +214,12 @@ public class Widget_4x1 extends BaseWidget {
         setLayout(context, R.layout.widget_layout_4x1_birthday);
 
         //Устанавливаем размеры текста дней и события
-        float sz = preferences.getFontScale();
+        float sz = preferences.getRowHeight();
         views.setFloat(labels[1], "setTextSize", sz);
         views.setFloat(labels[2], "setTextSize", sz);
 
         // Установка альфы прозрачности
-        views.setInt(R.id.iv_widget, "setAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlpha()));
+        views.setInt(R.id.iv_widget, "setAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlphaId()));
 
         // Background: 0 or an unknown mode gives the rounded dark one; 2 and 3 select light
         // backgrounds and the light color set.
@@ -231,7 +231,7 @@ public class Widget_4x1 extends BaseWidget {
         int[] colorsL = {Color.BLACK, preferences.getColor1(), preferences.getColor2()};
 
         // Установка цветов
-        switch (preferences.getThemeMode()) {
+        switch (preferences.getBgId()) {
             case 1: // dark-nostroke bg
                 iWbkgr = R.drawable.bg_dark_widget_nostroke;
                 break;

@@ -47,7 +47,7 @@ public class Widget_4x1_ListView extends BaseWidget {
      * Modes 2 and 3 have light backgrounds, so their text is black; every other mode uses white.
      */
     private static int getTextColor(ListWidgetPreferences preferences) {
-        int themeMode = preferences.getThemeMode();
+        int themeMode = preferences.getBgId();
         return themeMode == 2 || themeMode == 3 ?
                 Color.BLACK :
                 Color.WHITE;
@@ -55,16 +55,16 @@ public class Widget_4x1_ListView extends BaseWidget {
 
     private static void applyStyle(RemoteViews views, ListWidgetPreferences preferences) {
         // Размер шрифта
-        views.setFloat(R.id.txtTitul, "setTextSize", preferences.getFontScale());
+        views.setFloat(R.id.txtTitul, "setTextSize", preferences.getRowHeight());
 
         // Альфа
-        views.setInt(R.id.iv_widget, "setImageAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlpha()));
+        views.setInt(R.id.iv_widget, "setImageAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlphaId()));
 
         // фон в зависимости от цвета
         int bgRes;
         // Uses the same mode numbers as the text color; unknown modes fall back to the rounded
         // dark background.
-        switch (preferences.getThemeMode()) {
+        switch (preferences.getBgId()) {
             case 1 /*dark-nostroke bg*/ -> bgRes = R.drawable.bg_dark_widget_nostroke;
             case 2 /*light (green) bg*/ -> bgRes = R.drawable.bg_light_widget;
             case 3 /*light-nostroke bg*/ -> bgRes = R.drawable.bg_light_widget_nostroke;
@@ -167,13 +167,13 @@ public class Widget_4x1_ListView extends BaseWidget {
             sTitul = String.format("%s %s %s %s %s",
                     dowFullStr,
                     d0[2],
-                    DateUtils.formatMonth(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
+                    DateUtils.monthName(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
                     d0[0],
                     context.getResources().getString(R.string.titul_4x1_year));
         } else {
             sTitul = String.format("%s, %s %s, %s",
                     dowFullStr,
-                    DateUtils.formatMonth(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
+                    DateUtils.monthName(d0[1], DateUtils.GrammaticalCase.GENITIVE, context),
                     d0[2],
                     d0[0]);
         }
@@ -185,7 +185,7 @@ public class Widget_4x1_ListView extends BaseWidget {
 
         int spaceTopDP;
 
-        if (preferences.isHideTitle()) {
+        if (preferences.isTitleOff()) {
             // Скрываем, Установим размеры
             views.setViewVisibility(R.id.txtTitul, View.GONE);
             spaceTopDP = spaceDP;
@@ -336,7 +336,8 @@ public class Widget_4x1_ListView extends BaseWidget {
      * @param appWidgetId номер виджета для редактирования
      */
     public void refreshWidget(Context context, int appWidgetId) {
-        // Draws just this one instance.
-        drawWidget(context, appWidgetId);
+        // Draws just this one instance; 0 (no id, e.g. settings opened from the app menu) draws
+        // every instance.
+        updateWidget(context, appWidgetId);
     }
 }
