@@ -1,0 +1,7 @@
+package app.pages;
+
+/**
+ * A page of a PageView.
+ */
+public interface Page {
+}
