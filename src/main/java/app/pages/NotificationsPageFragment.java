@@ -38,7 +38,7 @@ public class NotificationsPageFragment extends BasePageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NotifyPrefsFragmentBinding binding = NotifyPrefsFragmentBinding.inflate(inflater, container, false);
-        binding.setPrefsModel(new TimePickerLauncher(J(), binding.firstLabel, appSettings.getTimeValues()));
+        binding.setPrefsModel(new TimePickerLauncher(getParentFragmentManager(), binding.firstLabel, appSettings.getTimeValues()));
         binding.setTimeModel(NotifyCreator.createForType(context, NotifyCreator.NotifyType.BIRTHDAY));
         adapter = new MiscPrefsPresenter(appSettings, preferencesActivity);
         binding.setNotifyModel(adapter);
@@ -50,8 +50,8 @@ public class NotificationsPageFragment extends BasePageFragment {
     private void notifyPendingEvents() {
         final PermissionDialogPrefs exactAlarmDialogPrefs = PermissionDialogPrefs.getInstance(context);
         // Each dialog shows at most once: its flag is dismissed right after showing.
-        if (adapter.isOfflineMode() && exactAlarmDialogPrefs.isShowExactAlarmDialog() && p() != null) {
-            new ExactAlarmDialog(p());
+        if (adapter.isOfflineMode() && exactAlarmDialogPrefs.isShowExactAlarmDialog() && getActivity() != null) {
+            new ExactAlarmDialog(getActivity());
             exactAlarmDialogPrefs.dismissExactAlarmDialog();
         }
         // Needs hint allowed, flag pending, notifications enabled and a PreferencesActivity host;

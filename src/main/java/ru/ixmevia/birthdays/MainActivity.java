@@ -60,7 +60,7 @@ import app.dialogs.AlertDialogFragment;
 import app.dialogs.MessageDialogs;
 import app.dialogs.NotificationPermissionDialog;
 import app.contacts.list.DrawerAdapter;
-import host.ListHost;
+import recycler.ListHost;
 import app.activity.ActivityLauncher;
 import launchers.FilePicker;
 import permissions.PermissionHelper;
@@ -82,11 +82,10 @@ import app.resources2.MainMenu;
 import app.resources2.ThemeHelper;
 import app.birthdays.sql.BirthdaysDatabase;
 import tasks.DeveloperMessageTask;
-import tasks.LoadTask;
+import tasks.StringTask;
 import tasks.UriCheckTask;
 import tasks.UriTask;
 import tasks.WidgetRefreshTask;
-import utils.AccessCheck;
 import app.util2.AppUtils;
 import app.util2.ArrayUtils;
 import app.util2.BrowserUtils;
@@ -94,10 +93,11 @@ import app.util2.ConnectivityChecker;
 import app.util2.DateUtils;
 import app.util2.FileUtils;
 import app.util2.IntentFactory;
+import app.util2.PermissionRequester;
 import app.util2.ResourceUtils;
 import app.util2.SnackbarHelper;
 import app.util2.TabLayoutUtils;
-import version.VersionTools;
+import app.db.DbVersionCreator;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private FloatingActionButton mFabSetting;
     private BillingManager mBillingUtils;
     private PurchaseManager billingHelper;
-    private VersionTools dbVersionTools;
+    private DbVersionCreator dbVersionTools;
     private AppLogger traceDebug;
     public SnackbarHelper mSnackbar;
     public ActivityLauncher mStartBirthdayActivity;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Callback for the contacts load. onStart puts up an indefinite snackbar, and a later message
      * replaces it.
      */
-    private final LoadTask.Callback mFillContactsCallback = new LoadTask.Callback()
+    private final StringTask.Callback mFillContactsCallback = new StringTask.Callback()
     {
         @Override
         public void onStart()
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         {
             // The message depends on whether the failure came from a missing READ_CONTACTS
             // permission.
-            if (AccessCheck.isReadContactsDenied(MainActivity.this))
+            if (PermissionRequester.isReadContactsDenied(MainActivity.this))
             {
                 mSnackbar.showWithColor(getResources().getString(R.string.ReadContactsPermissionDenied), R.color.colorWarning);
             }
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleIntentAction(Intent intent) {
         String action = intent.getAction();
         if (action != null) {
-            traceDebug.logDebug("applyAction action=" + action, "MainActivity");
+            traceDebug.logDebug("MainActivity", "applyAction action=" + action);
             switch (action) {
                 case "ActionWidgetBirthday":
                     viewPager.setCurrentItem(pageIndexFor(1));
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * the theme dialog. The drawer closes after every row, even one with no case.
      */
     private void handleMenuEvent(SortItem item) {
-        MainMenu.Entry menuItem = MainMenu.menuItemAt(item.getId());
+        MainMenu.MenuItem2 menuItem = MainMenu.menuItemAt(item.getId());
         int id = menuItem != null ? menuItem.getId() : 0;
         switch (id) {
             case 0: showThemeDialog(); break;
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleInsertResult(int resultCode, Intent data) {
         int subId = data.getIntExtra("requestCode", -1);
         BaseListFragment.ListAction action = (subId == 100) ? BaseListFragment.ListAction.INSERT_ITEM_LIST_VIEW : BaseListFragment.ListAction.UPDATE_ITEM_LIST_VIEW;
-        notifyFragmentsWithItem(action, InsertActivity.getRecordId(data), 7, 0, InsertActivity.getRecordName(data));
+        notifyFragmentsWithItem(action, InsertActivity.getIdExtra(data), 7, 0, InsertActivity.getDateType(data));
     }
 
     /**
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * reads "name [code.minor]", e.g. "3.1 [245.2]".
      */
     private void updateHeaderInfo() {
-        ThemeHelper.update();
+        ThemeHelper.resetTheme();
         TextView txtVersion = (TextView) findViewById(R.id.txtVersion);
         TextView txtAppName = (TextView) findViewById(R.id.txtAppName);
         String versionName = this.dbVersionTools.getVersionName();
@@ -815,7 +815,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * cannot be resolved, neither runs on this start.
      */
     private void showPrivacyPolicyIfNeeded() {
-        if (this.dbVersionTools.isPrivacyPolicyNeeded()) {
+        if (this.dbVersionTools.needsPrivacyConsent()) {
             Intent intentPrivacyPolicy = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
             if (intentPrivacyPolicy.resolveActivity(getPackageManager()) != null) {
                 this.startPermision.launch(intentPrivacyPolicy);
@@ -1615,7 +1615,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void fillContacts() {
         if (isUpdatingData) return;
-        new AsyncExecutor().execute(new LoadTask(MainActivity.this, mFillContactsCallback));
+        new AsyncExecutor().execute(new StringTask(MainActivity.this, mFillContactsCallback));
     }
 
 
@@ -1704,7 +1704,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.mSettings = AppSettings.getInstance();
         NotificationLauncher.launchWithOptions(this, R.string.app_name, true, R.drawable.logo_actionbar, -1);
         setContentView(R.layout.activity_main);
-        this.dbVersionTools = VersionTools.create(this);
+        this.dbVersionTools = DbVersionCreator.create(this);
         this.traceDebug = AppLogger.getInstance();
         this.mSnackbar = new SnackbarHelper(this, R.id.coordinatorlayout, this.mSettings.getAccentColor(this), mSnackbarTimerHide, R.id.layout_admob);
         initControllers();
@@ -1743,7 +1743,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Releases the banner and billing client and unregisters the page callback, which is an
         // anonymous class holding this activity.
         if (mTrackerTask != null) {
-            mTrackerTask.destroy();
+            mTrackerTask.release();
             mTrackerTask = null;
         }
 
