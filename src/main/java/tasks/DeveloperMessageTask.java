@@ -4,8 +4,8 @@ import android.content.Context;
 
 import background.BackgroundTask;
 import app.log.AppLogger;
-import messages.DeveloperMessageParser;
-import messages.DeveloperPrefs;
+import app.ui.MsgUserReader;
+import developer.DeveloperPrefs;
 import app.util2.AppUtils;
 import app.util2.BrowserUtils;
 import app.util2.PackageNameUtils;
@@ -33,7 +33,7 @@ public class DeveloperMessageTask extends BackgroundTask {
         this.list = new ArrayList(0);
         final String project = PackageNameUtils.getAppName(context);
         final String date = DeveloperPrefs.getInstance().getDate();
-        final String devHostPrefix = "https://www.devhost.example";
+        final String devHostPrefix = DeveloperPrefs.getInstance().getUrl("https://www.devhost.example");
         final String script = "/developer-msg/index.php";
         // The debug flag is fixed, so the query always carries debug=0.
         final boolean isDebugVersion = false;
@@ -83,7 +83,7 @@ public class DeveloperMessageTask extends BackgroundTask {
         // gave 0.
         if (resultCheck > 0) {
             log.logInfo("urlGet = " + urlGet);
-            DeveloperMessageParser parser = new DeveloperMessageParser(context);
+            MsgUserReader parser = new MsgUserReader(context);
             InputStream is = BrowserUtils.openUrlStream(urlGet);
             List list = parser.parse(is);
             // Results go into the field list, which is what gets returned.

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.settings2.PreferenceBase;
 import ui.VisibilityUtils;
 import ui.ViewBindings;
-import ui.listeners.ViewClickListener;
+import callback.ViewClickListener;
 
 /**
  * Binds a PreferenceBase to a checkbox, a colour row shown only while the box is checked, a label
@@ -42,7 +42,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         @Override
         public void onChange() {
           boolean secondFlag = checkBox.isChecked();
-          PreferenceBase model = viewModel;
+          PreferenceBase model = PreferenceColorBinding.this.model;
           if (model != null) {
             model.setSecondFlag(secondFlag);
           }
@@ -53,7 +53,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         @Override
         public void onChange() {
           int ninthValue = spinner.getSelectedItemPosition();
-          PreferenceBase model = viewModel;
+          PreferenceBase model = PreferenceColorBinding.this.model;
           if (model != null) {
             model.setNinthValue(ninthValue);
           }
@@ -80,7 +80,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
     this.labelText.setTag(null);
     this.spinner.setTag(null);
     setRootTag(root);
-    // Id 1 is the only callback source, so _internalCallbackOnClick ignores sourceId.
+    // Id 1 is the only callback source, so onCallbackClick ignores sourceId.
     mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
@@ -145,9 +145,9 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
   }
 
   @Override
-  public void setViewModel(PreferenceBase Model) {
+  public void setModel(PreferenceBase Model) {
     updateRegistration(0, Model);
-    this.viewModel = Model;
+    this.model = Model;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -162,7 +162,7 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    PreferenceBase model = this.viewModel;
+    PreferenceBase model = this.model;
     boolean modelSecondFlag = false;
     int modelSeventhValue = 0;
     int modelNinthValue = 0;
@@ -224,9 +224,9 @@ public class PreferenceColorBinding extends AbstractSpinnerBinding implements Vi
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onCallbackClick(int sourceId , View callbackArg_0) {
     // Label clicks call bindThird; nothing happens while no model is set.
-    PreferenceBase model = viewModel;
+    PreferenceBase model = this.model;
     if (model != null) {
         model.bindThird();
     }
