@@ -21,7 +21,7 @@ import ru.ixmevia.birthdays.ContactIdActivity;
 import ru.ixmevia.birthdays.R;
 import ru.ixmevia.birthdays.StartActivity;
 import ru.ixmevia.birthdays.data.DataContacts4Widget;
-import ru.ixmevia.birthdays.data.DataEvent;
+import ru.ixmevia.birthdays.data.DataBirthdays;
 
 import app.birthdays.sql.BirthdayQuery;
 
@@ -68,7 +68,7 @@ public class Widget_4x1 extends BaseWidget {
         if (!s.isShowAllEventTypes()) where += String.format(" AND %s=%s", "EventType", 3); //добавляем - только для ДР
 
         //order by предложение, закончим предложением Limit
-        String orderBy = String.format("%s %s", String.format("ORDER BY %s", "DatePack"), String.format("LIMIT %s", s.getLimit())); // дополнительное Ограничение количества записей
+        String orderBy = String.format("%s %s", String.format("ORDER BY %s", "DatePack"), String.format("LIMIT %s", s.getQuantRow())); // дополнительное Ограничение количества записей
 
         //делаем запрос
         return new BirthdayQuery(context).setWhere(where).setOrderBy(orderBy).loadBirthdays();
@@ -89,7 +89,7 @@ public class Widget_4x1 extends BaseWidget {
         // есть праздники
         if (hasData) {
             // получим код даты для текущего события, по которой собирается каллаж
-            int monthDay = ((DataEvent) birthdayEvents.get(0)).getMonthDayKey();
+            int monthDay = ((DataBirthdays) birthdayEvents.get(0)).getMonthDayKey();
 
             // Вид разметки
             String[] openCloseSymbols = new String[]{"", ""}; // символы открытия и закрытия
@@ -102,7 +102,7 @@ public class Widget_4x1 extends BaseWidget {
             // добавление дней до в виджет
             String howOldStr; // строка для вывода количества полных лет
             String dayStr; // строка для вывода даты праздника
-            for (DataEvent ev : (List<DataEvent>) birthdayEvents) {
+            for (DataBirthdays ev : (List<DataBirthdays>) birthdayEvents) {
 
                 // каллаж собирается только по одной дате. здесь код даты проверяется
                 if (ev.getMonthDayKey() == monthDay) {
@@ -115,15 +115,15 @@ public class Widget_4x1 extends BaseWidget {
 
                 // Cuts the label to the limit, e.g. a limit of 20 and a 25-character label keeps
                 // the first 20. A label exactly at the limit is unchanged.
-                if (commentStr.length() >= preferences.getCommentLimit()) commentStr = commentStr.substring(0, preferences.getCommentLimit()); // обрезаем комментарий
+                if (commentStr.length() >= preferences.getQuantSymbols()) commentStr = commentStr.substring(0, preferences.getQuantSymbols()); // обрезаем комментарий
 
                 String dayBeforeStr = ""; // для разделения дат
                 // Days-before text comes first, then the date, e.g. day 12 with month number 5
                 // gives "(3) 12.5 ", followed by the age text.
-                if (preferences.isShowDaysBefore2()) dayBeforeStr = String.format("(%s) ", ev.getDaysBeforeText());
+                if (preferences.isShowDaysBefore2()) dayBeforeStr = String.format("(%s) ", ev.getDaysLeftShort());
 
                 String monthStr = preferences.isNumericMonth() ?
-                        String.format(".%s", ev.getMonthNumber())  // числовое значение месяца с ТОЧКОЙ
+                        String.format(".%s", ev.getMonthTwoDigit())  // числовое значение месяца с ТОЧКОЙ
                         : String.format(" %s", ev.getMonthName()); // ФОРМа месяца с пробелом
 
                 //Показать день?
@@ -131,31 +131,31 @@ public class Widget_4x1 extends BaseWidget {
 
                 // число полных лет
                 howOldStr = preferences.isShowDaysBefore() ?
-                        ev.getAgeText(DateUtils.TextLength.SHORT) :
+                        ev.getRelativeAge(DateUtils.TextLength.SHORT) :
                         "";
 
                 // собираем строку для вывода даты
                 dayStr = String.format("%s%s%s", dayBeforeStr, dayStr, howOldStr);
 
                 // Подсветка того, что сегодня
-                if (preferences.isHighlightToday() && ev.isDateToday()) {
+                if (preferences.isSelectColorNotifyToday() && ev.isDateToday()) {
 
                     // Dead contacts always take the death-color branch. Others use the configured
                     // style, and any style other than 0 or 1 leaves the text uncolored.
-                    int iColorMarker = ev.isDead() ? -1 : preferences.getDeathStyle();
+                    int iColorMarker = ev.isDead() ? -1 : preferences.getSelectColorNotifyTodayId();
 
                     switch (iColorMarker) {
                         case 0 -> {
                             // выделяем акцентным цветом
-                            int colDate = preferences.getAccentColor();
+                            int colDate = preferences.getColorScnt();
                             dayStr = HtmlFormatter.applyStyle(
                                     dayStr, colDate, HtmlFormatter.SpanStyle.COLOR);
                             commentStr = HtmlFormatter.applyStyle(
-                                    commentStr, preferences.getAccentColor(), HtmlFormatter.SpanStyle.COLOR);
+                                    commentStr, preferences.getColorScnt(), HtmlFormatter.SpanStyle.COLOR);
                         }
                         case 1 -> { // раскраска с учётом темы
-                            // Theme mode 0 maps to night colors; every other mode uses light ones.
-                            HtmlColorizer.ThemeMode themeMode = preferences.getThemeMode() == 0 ?
+                            // The dark backgrounds 0 and 1 map to night colors; the light ones use light colors.
+                            HtmlColorizer.ThemeMode themeMode = preferences.getBgId() <= 1 ?
                                     HtmlColorizer.ThemeMode.NIGHT :
                                     HtmlColorizer.ThemeMode.LIGHT;
 
@@ -214,12 +214,12 @@ public class Widget_4x1 extends BaseWidget {
         setLayout(context, R.layout.widget_layout_4x1_birthday);
 
         //Устанавливаем размеры текста дней и события
-        float sz = preferences.getFontScale();
+        float sz = preferences.getRowHeight();
         views.setFloat(labels[1], "setTextSize", sz);
         views.setFloat(labels[2], "setTextSize", sz);
 
         // Установка альфы прозрачности
-        views.setInt(R.id.iv_widget, "setAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlpha()));
+        views.setInt(R.id.iv_widget, "setAlpha", BitmapUtil.toAlpha(preferences.getWidgetAlphaId()));
 
         // Background: 0 or an unknown mode gives the rounded dark one; 2 and 3 select light
         // backgrounds and the light color set.
@@ -231,7 +231,7 @@ public class Widget_4x1 extends BaseWidget {
         int[] colorsL = {Color.BLACK, preferences.getColor1(), preferences.getColor2()};
 
         // Установка цветов
-        switch (preferences.getThemeMode()) {
+        switch (preferences.getBgId()) {
             case 1: // dark-nostroke bg
                 iWbkgr = R.drawable.bg_dark_widget_nostroke;
                 break;
