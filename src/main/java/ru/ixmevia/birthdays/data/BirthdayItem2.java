@@ -11,7 +11,7 @@ import app.birthdays.model.PersonName;
 
 import ru.ixmevia.birthdays.R;
 
-import sorting.ListSorter;
+import java.util.Collections;
 
 import app.util2.AppUtils;
 import app.util2.DateUtils;
@@ -41,7 +41,7 @@ public class BirthdayItem2 implements ExpandableItem {
     this.items = items;
     // Indexed by PersonName.getGender() in getColoredNames, so gender values must be 0 or 1 or the
     // lookup throws.
-    this.colors = new int[]{nsPrefs.getNameSortKey(), nsPrefs.getNameSortId()};
+    this.colors = new int[]{nsPrefs.getColor1(), nsPrefs.getColor2()};
   }
 
   private int dateKey() {
@@ -87,7 +87,7 @@ public class BirthdayItem2 implements ExpandableItem {
   }
 
   public static void sortByKey(List list) {
-    ListSorter.sort(list, new NameComparator());
+    Collections.sort(list, new NameComparator());
   }
 
   @Override
