@@ -50,6 +50,13 @@ public class ContactItem extends PersonRecord {
 	}
 
 	/**
+	 * The stored columns as text, for the log.
+	 */
+	public String getDataSelf() {
+		return toContentValues().toString();
+	}
+
+	/**
 	 * Entries shown in the widgets.
 	 */
 	public boolean isIncluded() {
