@@ -42,8 +42,16 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
+    /**
+     * The rows as the list shows them, which positions count in. An adapter that shows extra rows
+     * under an expanded one returns those too.
+     */
+    protected List getVisibleItems() {
+        return items;
+    }
+
     public Object getItem(int position) {
-        return items.get(position);
+        return getVisibleItems().get(position);
     }
 
     public List getItems() {
@@ -68,21 +76,21 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void removeAt(int position) {
-        items.remove(position);
+        items.remove(getVisibleItems().get(position));
     }
 
     public int indexOf(Object item) {
-        return items.indexOf(item);
+        return getVisibleItems().indexOf(item);
     }
 
     /**
      * False, and nothing changes, when position is outside the list.
      */
     public boolean replaceItem(int position, Object item) {
-        if (position < 0 || position >= items.size()) {
+        if (position < 0 || position >= getVisibleItems().size()) {
             return false;
         }
-        items.set(position, item);
+        items.set(items.indexOf(getVisibleItems().get(position)), item);
         return true;
     }
 

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.alerts.AlertBuilder;
 
 import app.util2.AppUtils;
 
@@ -73,7 +73,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertBuilder alertDialog = new AlertBuilder(s1(), theme);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireContext(), theme);
         alertDialog.setCancelable(cancelable);
         if (title != null) alertDialog.setTitle(title);
         if (customView != null) alertDialog.setView(customView);
@@ -98,7 +98,7 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b2(FragmentManager fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         showSafely(fragmentManager, tag);
     }
 
@@ -193,7 +193,7 @@ public class AlertDialogFragment extends DialogFragment {
      */
     public boolean showSafely(FragmentManager manager, String tag) {
         try {
-            super.c2(manager, tag);
+            super.show(manager, tag);
             return true;
         } catch (IllegalStateException e) {
             return false;

@@ -100,7 +100,7 @@ public abstract class FilterableListDialog {
         final SelectableListAdapter adapter = createAdapter();
         final boolean checkable = adapter.isCheckable();
 
-        // Without checkboxes a tap is the selection: dialog.P1() runs first, then onItemSelected.
+        // Without checkboxes a tap is the selection: dialog.dismiss() runs first, then onItemSelected.
         // A null item is ignored.
         if (!checkable) {
             adapter.setOnItemCheckedListener(new SelectableListAdapter.OnItemCheckedListener() {
@@ -108,7 +108,7 @@ public abstract class FilterableListDialog {
                 @Override
                 public void onItemChecked(SelectableItem item) {
                     if (item != null) {
-                        dialog.P1();
+                        dialog.dismiss();
                         FilterableListDialog.this.onItemSelected(item);
                     }
                 }
@@ -138,6 +138,6 @@ public abstract class FilterableListDialog {
         }
 
         // The tag is built from the subclass's simple name, so each subclass gets its own tag.
-        dialog.b2(activity.getSupportFragmentManager(), "DIALOG_" + this.getClass().getSimpleName());
+        dialog.show(activity.getSupportFragmentManager(), "DIALOG_" + this.getClass().getSimpleName());
     }
 }

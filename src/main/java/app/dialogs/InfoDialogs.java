@@ -36,6 +36,6 @@ public class InfoDialogs {
         // An empty string is ignored by setMessage, leaving the previous message. Every message
         // shares the "DLG_INFO" tag.
         dialog.setMessage(resources.getString(messageId));
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_INFO");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_INFO");
     }
 }

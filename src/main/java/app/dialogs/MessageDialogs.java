@@ -42,7 +42,7 @@ public class MessageDialogs {
                 .setMessage(resources.getString(StringIds.msgBackupRestored))
                 .setPositiveText(resources.getString(StringIds.btnRestart));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_MSG_AFTER_BACKUP_RESTORE");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_MSG_AFTER_BACKUP_RESTORE");
     }
 
     public void showPreferencesMessage() {
@@ -50,7 +50,7 @@ public class MessageDialogs {
                 .setMessage(resources.getString(StringIds.msgPreferencesChanged))
                 .setPositiveText(resources.getString(StringIds.btnRestart));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_MSG_AFTER_CHANGE_PREFERENCES");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_MSG_AFTER_CHANGE_PREFERENCES");
     }
 
     public void showPurchaseMessage() {
@@ -60,7 +60,7 @@ public class MessageDialogs {
                         resources.getString(StringIds.msgPurchaseRestart)))
                 .setPositiveText(resources.getString(StringIds.btnRestart));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_MSG_PURCHASE_SUCCESS");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_MSG_PURCHASE_SUCCESS");
     }
 
     public void showRestartMessage() {
@@ -68,6 +68,6 @@ public class MessageDialogs {
                 .setMessage(resources.getString(StringIds.msgRestartApp))
                 .setPositiveText(resources.getString(StringIds.btnRestart));
 
-        dialog.b2(activity.getSupportFragmentManager(), "DLG_MSG_RESTART_APP");
+        dialog.show(activity.getSupportFragmentManager(), "DLG_MSG_RESTART_APP");
     }
 }

@@ -41,7 +41,7 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Any click on a view that uses this listener closes the screen.
-        finishActivity();
+        closeActivity();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
         // Returns before any field is set, so onDestroy must tolerate a null banner and a null web
         // view.
         if (intentThis == null) {
-            finishActivity();
+            closeActivity();
             return;
         }
         setContentView(R.layout.activity_html);
@@ -118,6 +118,13 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
     }
 
     protected abstract String[] loadParts();
+
+    /**
+     * A page without a description shows "(none)" in its place.
+     */
+    protected void onEmptyDescription() {
+        contentParts[1] = getString(R.string.emptyValueDialogSimple);
+    }
 
     /**
      * Writes only the doctype and head; no body is opened here, so subclasses append everything

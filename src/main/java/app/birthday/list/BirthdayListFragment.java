@@ -581,17 +581,17 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     if (list == null) {
       return;
     }
-    int position = list.indexOf(item);
+    int position = adapter.indexOf(item);
     if (position > -1) {
       recyclerView.scrollToPosition(position);
       DataBirthdays item1 = null;
       try {
-        item1 = list.get(position);
+        item1 = getItemAt(position);
       } catch (IndexOutOfBoundsException e) {
         analytics.logError(e, "selectItemListView :: get DataBirthdays");
       }
       if (item1 != null && item1.needsAttention()) {
-        adapter.expandItems(list.get(position));
+        adapter.expandItems(item1);
       }
     }
   }
@@ -640,14 +640,14 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
     }
     try {
       List<DataBirthdays> list = adapter.getItems();
-      int position = list.indexOf(item);
+      int position = adapter.indexOf(item);
       DataBirthdays whatchanged = getItemAt(position);
       // The remaining steps run only when the adapter accepted the replacement at that position.
       if (containsItemAt(position, item)) {
         adjustItemCount(whatchanged, -1);
         adjustItemCount(item, 1);
         DataBirthdays.sortBirthdays(list);
-        position = list.indexOf(item);
+        position = adapter.indexOf(item);
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(position);
         if (allowExtraChanges && whatchanged != null) {

@@ -52,7 +52,7 @@ public class BirthdaysFragment extends BaseListFragment<BirthdayItem2,Expandable
 		if (item == null) {
 			return;
 		}
-		if (menuAdapter.getActionId(which) == 10) {
+		if (menuAdapter.getItemKey(which) == 10) {
 			ShareHelper.shareItem(context, item);
 		}
 	}
@@ -125,7 +125,7 @@ public class BirthdaysFragment extends BaseListFragment<BirthdayItem2,Expandable
 		do {
 			this.offset--;
 			int counter2 = counter - 1;
-			int[] date = DateUtils.shiftDate(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
+			int[] date = DateUtils.addUnits(DateUtils.CalendarUnit.DAY_OF_MONTH, DateUtils.getNowMillisFields(), this.offset);
 			// Dates compare as one number NY*10000+NM*100+ND, so month 5, day 7 of year Y becomes
 			// Y0507.
 			String where = String.format(" WHERE NY*10000+NM*100+ND = %s*10000+%s*100+%s", new Object[]{Integer.valueOf(date[0]), Integer.valueOf(date[1]), Integer.valueOf(date[2])});

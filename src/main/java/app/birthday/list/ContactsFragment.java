@@ -49,7 +49,7 @@ public class ContactsFragment extends BaseListFragment<PersonName, NameListAdapt
 		if (item == null) {
 			return;
 		}
-		if (menuAdapter.getActionId(which) == 10) {
+		if (menuAdapter.getItemKey(which) == 10) {
 			ShareHelper.shareItem(context, item);
 		}
 	}
@@ -103,7 +103,7 @@ public class ContactsFragment extends BaseListFragment<PersonName, NameListAdapt
 		}
 		// Sorts in place and then announces a change across all rows, since rows may have moved.
 		// Then jumps to the top.
-		PersonName.sortByKey(adapter.getItems());
+		PersonName.sortBySortKey(adapter.getItems());
 		adapter.notifyItemRangeChanged(0, adapter.getItemCount());  // обновляем изменения
 		recyclerView.scrollToPosition(0);
 	}

@@ -52,7 +52,7 @@ public class HolidaysFragment extends BaseListFragment<Birthday,WeddingsAdapter>
 		if (item == null) {
 			return;
 		}
-		if (menuAdapter.getActionId(which) == 10) {
+		if (menuAdapter.getItemKey(which) == 10) {
 			ShareHelper.shareItem(context, item);
 		}
 	}

@@ -1043,6 +1043,11 @@ public class ContactAdapter extends ThemedListAdapter {
         return resultList;
     }
 
+    @Override
+    protected List getVisibleItems() {
+        return getItems2();
+    }
+
     /**
      * Exposes lock2 to the filter so both threads use the same monitor.
      */

@@ -150,7 +150,8 @@ public class ExpandableNamesAdapter extends ThemedListAdapter {
 	}
 
 	// Groups in order, each expanded group followed by its children
-	private List getVisibleItems() {
+	@Override
+	protected List getVisibleItems() {
 		List items_bd;
 		// Rebuilt from a fresh copy on every call. getItemCount, getItemViewType and each bind all
 		// pay for a full pass.

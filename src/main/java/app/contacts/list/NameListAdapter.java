@@ -94,8 +94,8 @@ public class NameListAdapter extends ThemedListAdapter
         } catch (Exception ignored) { }
 
         try {
-            holder.nameView.setTypeface(typeface);
-            holder.descriptionView.setTypeface(typeface);
+            holder.nameView.setTypeface(tf);
+            holder.descriptionView.setTypeface(tf);
         } catch (Exception ignored) { }
 
         // click listeners
@@ -105,9 +105,9 @@ public class NameListAdapter extends ThemedListAdapter
         // card view
         if (holder.cardView != null) {
             // The plain layout may have no card view, which leaves cardView null. Gender 0 uses
-            // genderColor0, and any other value uses genderColor1, shown at 25 percent alpha.
+            // cM, and any other value uses cF, shown at 25 percent alpha.
             cardAlpha = useCardView ? 25 : 0;
-            int color = item.getGender() == 0 ? genderColor0 : genderColor1;
+            int color = item.getGender() == 0 ? cM : cF;
             color = ColorUtils.withAlphaPercent(color, cardAlpha);
             holder.cardView.setCardBackgroundColor(color);
         }
