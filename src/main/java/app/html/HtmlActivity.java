@@ -120,6 +120,13 @@ public abstract class HtmlActivity extends BaseActivity implements View.OnClickL
     protected abstract String[] loadParts();
 
     /**
+     * A page without a description shows "(none)" in its place.
+     */
+    protected void onEmptyDescription() {
+        contentParts[1] = getString(R.string.emptyValueDialogSimple);
+    }
+
+    /**
      * Writes only the doctype and head; no body is opened here, so subclasses append everything
      * after the closing head tag.
      */
