@@ -100,7 +100,7 @@ public class Widget_4x1 extends BaseWidget {
             }
 
             // добавление дней до в виджет
-            String howOldStr; // строка для вывода количества полных лет
+            String howOldStr; // строка для вывода дня недели
             String dayStr; // строка для вывода даты праздника
             for (DataBirthdays ev : (List<DataBirthdays>) birthdayEvents) {
 
@@ -119,18 +119,18 @@ public class Widget_4x1 extends BaseWidget {
 
                 String dayBeforeStr = ""; // для разделения дат
                 // Days-before text comes first, then the date, e.g. day 12 with month number 5
-                // gives "(3) 12.5 ", followed by the age text.
-                if (preferences.isShowDaysBefore2()) dayBeforeStr = String.format("(%s) ", ev.getDaysLeftShort());
+                // gives "(3) 12.5 ", followed by the weekday text.
+                if (preferences.isShowDaysBefore()) dayBeforeStr = String.format("(%s) ", ev.getDaysLeftShort());
 
-                String monthStr = preferences.isNumericMonth() ?
+                String monthStr = preferences.isShowMonthAsNumber() ?
                         String.format(".%s", ev.getMonthTwoDigit())  // числовое значение месяца с ТОЧКОЙ
                         : String.format(" %s", ev.getMonthName()); // ФОРМа месяца с пробелом
 
                 //Показать день?
                 dayStr = preferences.isShowDay() ? String.format("%s%s ", ev.getDay(), monthStr) : ""; // даем пробел после месяца
 
-                // число полных лет
-                howOldStr = preferences.isShowDaysBefore() ?
+                // день недели, например "(Пт)"
+                howOldStr = preferences.isShowDayOfWeek() ?
                         ev.getRelativeAge(DateUtils.TextLength.SHORT) :
                         "";
 
