@@ -106,6 +106,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Tags the root with its binding, under the app's id dataBinding (the runtime AAR's id of that name). */
     protected void setRootTag(View view) {
         view.setTag(ru.ixmevia.birthdays.R.id.dataBinding, this);
     }
