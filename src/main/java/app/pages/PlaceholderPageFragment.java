@@ -16,7 +16,7 @@ public class PlaceholderPageFragment extends BasePageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PrefOtherBinding binding = PrefOtherBinding.inflateDefault(inflater, container, false);
+        PrefOtherBinding binding = PrefOtherBinding.inflate(inflater, container, false);
         // Presenter may receive a null activity when the host is not a PreferencesActivity.
         binding.setModel(new ReminderPrefsPresenter(appSettings, preferencesActivity));
         return binding.getRoot();
