@@ -453,11 +453,11 @@ public final class AppSettings extends AbstractWidgetSettings {
     }
 
     public boolean isSilentMode() {
-        return isExtraEventsEnabled();
+        return isShowAccountIcon();
     }
 
     public void setSilentMode(boolean value) {
-        put(EXTRA_EVENTS, value);
+        put(SHOW_ACCOUNT_ICON, value);
     }
 
     public boolean isGoogleAccountsOnly() {
@@ -529,11 +529,11 @@ public final class AppSettings extends AbstractWidgetSettings {
     }
 
     public boolean isLedEnabled() {
-        return isShowAccountIcon();
+        return isExtraEventsEnabled();
     }
 
     public void setLedEnabled(boolean value) {
-        put(SHOW_ACCOUNT_ICON, value);
+        put(EXTRA_EVENTS, value);
     }
 
     /**
@@ -601,10 +601,10 @@ public final class AppSettings extends AbstractWidgetSettings {
     }
 
     /**
-     * Changing it refills the contacts table: the stored names and avatars follow the name format.
+     * The photo mode (the list's photo shape, see ContactAdapter); a change reloads the contacts.
      */
     public int getNoPhotoMode() {
-        return getNameFormat();
+        return getIconStyleIndex();
     }
 
     // ---- notifications ----

@@ -6,7 +6,7 @@ import app.prefs.WidgetPreferences;
 
 import bindings.BindingBase;
 
-import listeners.ListenerBinder;
+import app.picker.PickerDialog;
 
 import store.PreferenceStore;
 
@@ -137,11 +137,11 @@ public abstract class PreferenceBase extends BindingBase {
   }
 
   /**
-   * Hands the current value and its setter to ListenerBinder. Without a second object nothing is
-   * bound.
+   * Hands the current value and its setter to the colour picker (PickerDialog). Without a second
+   * object nothing is bound.
    */
   public void bindFirst() {
-    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getThirdValue(), this::setThirdValue);
+    if(second != null) PickerDialog.show((AppCompatActivity) second, getThirdValue(), this::setThirdValue);
   }
 
   public void setFourthValue(int fourthValue) {
@@ -152,7 +152,7 @@ public abstract class PreferenceBase extends BindingBase {
   }
 
   public void bindSecond() {
-    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getFourthValue(), this::setFourthValue);
+    if(second != null) PickerDialog.show((AppCompatActivity) second, getFourthValue(), this::setFourthValue);
   }
 
   public void setFifthValue(int fifthValue) {
@@ -167,7 +167,7 @@ public abstract class PreferenceBase extends BindingBase {
    */
   public void bindThird() {
     if (getNinthValue() > 0) return;
-    if(second != null) ListenerBinder.bind((AppCompatActivity) second, getFifthValue(), this::setFifthValue);
+    if(second != null) PickerDialog.show((AppCompatActivity) second, getFifthValue(), this::setFifthValue);
   }
 
   public void setSixthValue(int sixthValue) {

@@ -82,11 +82,11 @@ public class PreferencesActivity extends ThemedActivity {
   }
 
   private void sendFontToFragments(String fontPath) {
-    List<Fragment> fragments = D().r0();
+    List<Fragment> fragments = getSupportFragmentManager().getFragments();
     for (Fragment fragment : fragments) {
-      // Only fragments with c0() true are updated; a page of type 0 must be a HeaderPageFragment
+      // Only fragments with isAdded() true are updated; a page of type 0 must be a HeaderPageFragment
       // or the cast below throws.
-      if (fragment != null && fragment.c0()) {
+      if (fragment != null && fragment.isAdded()) {
         if (fragment instanceof BasePageFragment) {
           if (((BasePageFragment) fragment).getPageType() == 0) {
             ((HeaderPageFragment) fragment).setTitleText(fontPath);
@@ -97,7 +97,7 @@ public class PreferencesActivity extends ThemedActivity {
   }
 
   private void configureTab(TabLayout.Tab tab, int position) {
-    tab.o(pagerAdapter.getPageTitle(position));
+    tab.setText(pagerAdapter.getPageTitle(position));
   }
 
   private void openRequestedTab() {
@@ -139,9 +139,9 @@ public class PreferencesActivity extends ThemedActivity {
   }
 
   private void refreshPreviewFragments() {
-    List<Fragment> fragments = D().r0();
+    List<Fragment> fragments = getSupportFragmentManager().getFragments();
     for (Fragment fragment : fragments) {
-      if (fragment != null && fragment.c0()) {
+      if (fragment != null && fragment.isAdded()) {
         if (fragment instanceof BasePageFragment) {
           // A page of type 3 must be a NotificationsPageFragment or the cast below throws.
           if (((BasePageFragment) fragment).getPageType() == 3) {
@@ -200,7 +200,7 @@ public class PreferencesActivity extends ThemedActivity {
     TabLayoutUtils.setupTabs(pager, tabLayout, settings.getTabTextColor(this), accentColor,
       accentColor, settings.isDarkTheme() ? 0 : -20,
         settings.isDarkTheme()? R.drawable.tab_indicator_black: R.drawable.tab_indicator);
-    new TabLayoutMediator(tabLayout, pager, this::configureTab).a();
+    new TabLayoutMediator(tabLayout, pager, this::configureTab).attach();
     TabLayoutUtils.applyTabStyle(this, tabLayout, accentColor, accentColor, null);
   }
 
@@ -259,6 +259,6 @@ public class PreferencesActivity extends ThemedActivity {
   }
 
   public void setActionBarTitle(int resId) {
-    L().V(NightMode.toAppCompatNightMode(resId));
+    getDelegate().setLocalNightMode(NightMode.toAppCompatNightMode(resId));
   }
 }
