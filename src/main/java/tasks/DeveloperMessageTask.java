@@ -4,7 +4,7 @@ import android.content.Context;
 
 import background.BackgroundTask;
 import app.log.AppLogger;
-import app.ui.MsgUserReader;
+import messages.DeveloperMessageParser;
 import developer.DeveloperPrefs;
 import app.util2.AppUtils;
 import app.util2.BrowserUtils;
@@ -83,7 +83,7 @@ public class DeveloperMessageTask extends BackgroundTask {
         // gave 0.
         if (resultCheck > 0) {
             log.logInfo("urlGet = " + urlGet);
-            MsgUserReader parser = new MsgUserReader(context);
+            DeveloperMessageParser parser = new DeveloperMessageParser(context);
             InputStream is = BrowserUtils.openUrlStream(urlGet);
             List list = parser.parse(is);
             // Results go into the field list, which is what gets returned.

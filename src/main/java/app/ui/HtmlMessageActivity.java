@@ -16,7 +16,7 @@ import main.BaseActivity;
  * Shows the HTML from the "MSG" extra in a WebView, styled with the current theme colors.
  */
 public abstract class HtmlMessageActivity extends BaseActivity {
-    private String message;
+    private String message = "";
     protected String css;
     protected int baseFontSize;
 

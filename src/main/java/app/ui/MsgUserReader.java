@@ -11,13 +11,9 @@ import app.logging.Logger;
 
 import ru.ixmevia.lib.msguser.MsgUserData;
 
-public class MsgUserReader extends JsonListParser {
+public abstract class MsgUserReader extends JsonListParser {
     public MsgUserReader(Context context, Logger logger) {
         super(context, logger);
-    }
-
-    public MsgUserReader(Context context) {
-        this(context, null);
     }
 
     @Override

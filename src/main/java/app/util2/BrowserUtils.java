@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Класс для работы с БРАУЗЕРОМ
@@ -17,13 +17,13 @@ import javax.net.ssl.HttpsURLConnection;
 public abstract class BrowserUtils {
 
     /**
-     * Returns null on I/O failure; the caller owns the stream and must close it. Only https URLs
-     * work, since the connection is cast to HttpsURLConnection.
+     * Returns null on I/O failure; the caller owns the stream and must close it. Only http(s) URLs
+     * work, since the connection is cast to HttpURLConnection.
      */
     public static InputStream openUrlStream(String strUrl) {
         try {
             URL url = new URL(strUrl);
-            HttpsURLConnection urlConnection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             return urlConnection.getInputStream();
         } catch (IOException ignored) {
         }

@@ -181,7 +181,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Vi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onFirstButtonClick();
+                    activity.openLicense();
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Vi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onSecondButtonClick();
+                    activity.openPrivacyPolicy();
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding implements Vi
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.onThirdButtonClick();
+                    activity.sendFeedbackEmail();
                 }
                 break;
             }
