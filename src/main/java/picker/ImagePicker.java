@@ -1,38 +1,14 @@
 package picker;
 
-<<<<<<< HEAD
-import android.net.Uri;
-
-=======
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
->>>>>>> insert8
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
-<<<<<<< HEAD
- * Picks a file through the system file picker (GET_CONTENT) and hands its Uri to the listener. Built
- * in the activity's onCreate, since the result launcher must be registered before the start.
- */
-public class ImagePicker {
-    public static final int REQUEST_PICK_FILE = 1;
-
-    public interface Listener {
-        void onPicked(int requestCode, Uri uri);
-    }
-
-    private final ActivityResultLauncher<String> launcher;
-    private Listener listener;
-
-    public ImagePicker(AppCompatActivity activity) {
-        launcher = activity.registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
-            if (listener != null) listener.onPicked(REQUEST_PICK_FILE, uri);
-        });
-=======
  * Picks one file of a given type with the system chooser (PreferencesActivity: a font file).
  * Must be constructed before the activity reaches STARTED, because it registers its launcher.
  * The listener gets the result code and the picked uri (null when nothing was picked).
@@ -50,7 +26,6 @@ public class ImagePicker {
     public ImagePicker(AppCompatActivity activity) {
         this.activity = activity;
         this.launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onResult);
->>>>>>> insert8
     }
 
     public void setListener(Listener listener) {
@@ -58,9 +33,6 @@ public class ImagePicker {
     }
 
     public void open(String mimeType) {
-<<<<<<< HEAD
-        launcher.launch(mimeType);
-=======
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(mimeType);
@@ -73,6 +45,5 @@ public class ImagePicker {
         if (listener != null) {
             listener.onPicked(result.getResultCode(), result.getData() != null ? result.getData().getData() : null);
         }
->>>>>>> insert8
     }
 }
