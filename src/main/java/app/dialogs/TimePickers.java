@@ -11,7 +11,7 @@ public abstract class TimePickers {
     private static void onTimeSetClick(TimeSetListener listener, MaterialTimePicker picker, View positiveButton) {
         // Values are read from the picker at click time, not from the initial hourOfDay and
         // minute.
-        listener.onTimeSet(picker.n2(), picker.o2());
+        listener.onTimeSet(picker.getHour(), picker.getMinute());
     }
 
     public static void showTimePicker(FragmentManager fragmentManager, TimeSetListener listener,
@@ -19,14 +19,14 @@ public abstract class TimePickers {
 
         // hourOfDay and minute only set the picker's starting value.
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-                .n(1)
-                .l(0)
-                .k(hourOfDay)
-                .m(minute)
+                .setTimeFormat(1)
+                .setInputMode(0)
+                .setHour(hourOfDay)
+                .setMinute(minute)
                 .build();
 
-        timePicker.l2(view -> onTimeSetClick(listener, timePicker, view));
-        timePicker.b2(fragmentManager, "TIME_PICKER");
+        timePicker.addOnPositiveButtonClickListener(view -> onTimeSetClick(listener, timePicker, view));
+        timePicker.show(fragmentManager, "TIME_PICKER");
     }
 
     public interface TimeSetListener {
