@@ -263,6 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         onBackupModeSelected(dialog, which);
     };
     private ActivityLauncher startRestorePurchase;
+    private int restoreMode = -1;
     private final DialogInterface.OnClickListener prefDialogListener = (dialog, which) ->
     {
         onPrefDialogClicked(dialog, which);
@@ -545,9 +546,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void handleRestorePurchaseResult(int resultCode, Intent result) {
-        // A missing mode extra gives -1, and applyRestoreMode ignores anything but 0 and 1. result
-        // must not be null.
-        applyRestoreMode(result.getIntExtra("MODE_RESTORE_PURCHASE", -1), result.getStringExtra("authAccount"));
+        // The account chooser returns only the account, so the mode falls back to the one picked
+        // before it; applyRestoreMode ignores anything but 0 and 1. result must not be null.
+        applyRestoreMode(result.getIntExtra("MODE_RESTORE_PURCHASE", restoreMode), result.getStringExtra("authAccount"));
     }
 
     private void showRestoreBackupDialog() {
@@ -960,6 +961,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .setTitle(getResources().getString(R.string.SelectAccount))
                 .build());
         intent.putExtra("MODE_RESTORE_PURCHASE", which);
+        restoreMode = which;
         if (intent.resolveActivity(getPackageManager()) != null) {
             this.startRestorePurchase.launch(intent);
         } else {
