@@ -952,8 +952,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The chooser always shows its picker. handleRestorePurchaseResult reads the mode back from
-     * the result intent. Without a chooser, the account is typed in instead.
+     * The chooser always shows its picker. handleRestorePurchaseResult takes the mode kept here
+     * when the result intent has none. Without a chooser, the account is typed in instead.
      */
     private void pickAccountForRestore(int which) {
         Intent intent = AccountChooser.newChooseAccountIntent(new AccountChooser.Options.Builder()
