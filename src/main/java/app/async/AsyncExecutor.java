@@ -3,6 +3,7 @@ package app.async;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.log.AppLogger;
 import background.BackgroundTask;
 
 import java.util.concurrent.ExecutorService;
@@ -10,7 +11,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs BackgroundTasks one after another on a worker thread and posts each result to the main
- * looper.
+ * looper, or onFinish when call() throws.
  */
 public class AsyncExecutor {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(runnable -> {
@@ -24,11 +25,14 @@ public class AsyncExecutor {
     public void execute(BackgroundTask task) {
         task.onStart();
         WORKER.execute(() -> {
-            final Object result = task.call();
-            mainHandler.post(() -> {
-                task.onResult(result);
-                task.onFinish();
-            });
+            try {
+                final Object result = task.call();
+                mainHandler.post(() -> task.onResult(result));
+            } catch (RuntimeException e) {
+                // onFinish is the failure hook: the callers show their error message there
+                AppLogger.getInstance().logException(e);
+                mainHandler.post(task::onFinish);
+            }
         });
     }
 }

@@ -49,6 +49,6 @@ public class AsyncExecutorTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotSame(main, worker[0]);
-        assertEquals(List.of("done", "finish"), seen);
+        assertEquals(List.of("done"), seen);
     }
 }

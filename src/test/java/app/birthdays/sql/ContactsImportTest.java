@@ -48,7 +48,7 @@ public class ContactsImportTest {
             return db.query("data", projection, selection, args, null, null, order);
         }
 
-        void add(int id, String given, String family, String phone, String date) {
+        public void add(int id, String given, String family, String phone, String date) {
             row(id, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, given, family);
             row(id, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone, "2");
             row(id, ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, date, "3");
