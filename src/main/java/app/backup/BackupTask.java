@@ -37,7 +37,7 @@ public class BackupTask extends BaseBackupTask {
     private BackupTask(final Context context, final Uri uri, final BackupMode type) {
         super(context, FileUtils.getDocumentName(context, uri), type);
 
-        logger.logDebug("file name = " + databaseName, "Backup");
+        logger.logDebug("Backup", "file name = " + databaseName);
         backupUri = uri;
         selfTask = new SelfBackupTask(context, databaseName, type);
         prefTask = new PrefBackupTask(context, databaseName, type);
