@@ -73,6 +73,7 @@ public class BackupTaskTest {
         self.put("ND", 8);
         self.put("Nam", "Vera");
         self.put("DateType", "Birthday");
+        // openReadOnly gives the writable helper, as the app's writers use it
         try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
             db.insertRowOrThrow("self", null, self);
         }
