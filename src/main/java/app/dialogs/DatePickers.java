@@ -39,11 +39,11 @@ public abstract class DatePickers {
         calendar.set(Calendar.YEAR, validYearBack);
 
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
-        constraintsBuilder.c(calendar.getTimeInMillis());
+        constraintsBuilder.setStart(calendar.getTimeInMillis());
         // monthOfYear is zero-based, as in Calendar.MONTH; the listener also receives a zero-based
         // month.
         calendar.set(year, monthOfYear, dayOfMonth);
-        constraintsBuilder.b(calendar.getTimeInMillis());
+        constraintsBuilder.setOpenAt(calendar.getTimeInMillis());
 
         MaterialDatePicker<Long> dateRangePicker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilder.build())
@@ -52,7 +52,7 @@ public abstract class DatePickers {
         // The lambda reuses and overwrites this same calendar on every selection.
         dateRangePicker.addOnPositiveButtonClickListener(
                 date -> notifyDateSelected(calendar, listener, date));
-        dateRangePicker.b2(fragmentManager, "DATE_PICKER");
+        dateRangePicker.show(fragmentManager, "DATE_PICKER");
     }
 
     public interface DateSetListener {

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 public abstract class TimePickers {
 
     private static void onTimeSetClick(TimeSetListener listener, MaterialTimePicker picker, View positiveButton) {
         // Values are read from the picker at click time, not from the initial hourOfDay and
         // minute.
-        listener.onTimeSet(picker.n2(), picker.o2());
+        listener.onTimeSet(picker.getHour(), picker.getMinute());
     }
 
     public static void showTimePicker(FragmentManager fragmentManager, TimeSetListener listener,
@@ -19,14 +20,14 @@ public abstract class TimePickers {
 
         // hourOfDay and minute only set the picker's starting value.
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-                .n(1)
-                .l(0)
-                .k(hourOfDay)
-                .m(minute)
+                .setTimeFormat(TimeFormat.CLOCK_24H)
+                .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
+                .setHour(hourOfDay)
+                .setMinute(minute)
                 .build();
 
-        timePicker.l2(view -> onTimeSetClick(listener, timePicker, view));
-        timePicker.b2(fragmentManager, "TIME_PICKER");
+        timePicker.addOnPositiveButtonClickListener(view -> onTimeSetClick(listener, timePicker, view));
+        timePicker.show(fragmentManager, "TIME_PICKER");
     }
 
     public interface TimeSetListener {
