@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 public abstract class TimePickers {
 
@@ -19,8 +20,13 @@ public abstract class TimePickers {
 
         // hourOfDay and minute only set the picker's starting value.
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+<<<<<<< HEAD
                 .setTimeFormat(1)
                 .setInputMode(0)
+=======
+                .setTimeFormat(TimeFormat.CLOCK_24H)
+                .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
+>>>>>>> pages7
                 .setHour(hourOfDay)
                 .setMinute(minute)
                 .build();
