@@ -1,27 +1,24 @@
 package dropdown;
 
 /**
- * An entry of a drop-down list: an id and its title (HTML). Entries are equal when their ids are.
+ * One choice of a spinner: the id it stands for and its title (html). Two items are equal when
+ * their ids are, so a list can be searched with new DropdownItem(id).
  */
 public class DropdownItem {
     private final int id;
     private final String title;
+
+    public DropdownItem(int id) {
+        this(id, "");
+    }
 
     public DropdownItem(int id, String title) {
         this.id = id;
         this.title = title;
     }
 
-    public DropdownItem(int id) {
-        this(id, "");
-    }
-
     public int getId() {
         return id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     @Override
@@ -32,5 +29,10 @@ public class DropdownItem {
     @Override
     public int hashCode() {
         return id;
+    }
+
+    @Override
+    public String toString() {
+        return title;
     }
 }

@@ -12,9 +12,11 @@ import app.util2.AppUtils;
 import dropdown.DropdownItem;
 
 /**
- * Spinner adapter that shows each DropdownItem's HTML title.
+ * Spinner adapter over DropdownItems; the titles are html (a coloured name) and are shown as
+ * styled text, in the closed spinner and in its drop-down list alike.
  */
 public class TitledArrayAdapter extends ArrayAdapter<DropdownItem> {
+
     public TitledArrayAdapter(Context context, List<DropdownItem> items) {
         super(context, android.R.layout.simple_spinner_item, items);
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -22,16 +24,16 @@ public class TitledArrayAdapter extends ArrayAdapter<DropdownItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return withTitle(super.getView(position, convertView, parent), position);
+        return setTitle(super.getView(position, convertView, parent), position);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return withTitle(super.getDropDownView(position, convertView, parent), position);
+        return setTitle(super.getDropDownView(position, convertView, parent), position);
     }
 
-    private View withTitle(View view, int position) {
-        ((TextView) view).setText(AppUtils.toSpanned(getItem(position).getTitle()));
+    private View setTitle(View view, int position) {
+        ((TextView) view).setText(AppUtils.toSpanned(String.valueOf(getItem(position))));
         return view;
     }
 }
