@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeFormat;
 
 public abstract class TimePickers {
 
@@ -21,12 +20,17 @@ public abstract class TimePickers {
         // hourOfDay and minute only set the picker's starting value.
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
 <<<<<<< HEAD
+<<<<<<< HEAD
                 .setTimeFormat(1)
                 .setInputMode(0)
 =======
                 .setTimeFormat(TimeFormat.CLOCK_24H)
                 .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
 >>>>>>> pages7
+=======
+                .setTimeFormat(1)
+                .setInputMode(0)
+>>>>>>> settings9
                 .setHour(hourOfDay)
                 .setMinute(minute)
                 .build();
