@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.async.AsyncExecutor;
@@ -31,7 +32,7 @@ import ru.ixmevia.lib.msguser.MsgUserData;
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMessageTaskTest {
     private HttpServer server;
-    private final List<String> queries = new ArrayList<>();
+    private final List<String> queries = Collections.synchronizedList(new ArrayList<>());
     private String checkAnswer;
     private String getAnswer;
 
