@@ -263,6 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         onBackupModeSelected(dialog, which);
     };
     private ActivityLauncher startRestorePurchase;
+    private int restoreMode = -1;
     private final DialogInterface.OnClickListener prefDialogListener = (dialog, which) ->
     {
         onPrefDialogClicked(dialog, which);
@@ -545,9 +546,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void handleRestorePurchaseResult(int resultCode, Intent result) {
-        // A missing mode extra gives -1, and applyRestoreMode ignores anything but 0 and 1. result
-        // must not be null.
-        applyRestoreMode(result.getIntExtra("MODE_RESTORE_PURCHASE", -1), result.getStringExtra("authAccount"));
+        // The account chooser returns only the account, so the mode falls back to the one picked
+        // before it; applyRestoreMode ignores anything but 0 and 1. result must not be null.
+        applyRestoreMode(result.getIntExtra("MODE_RESTORE_PURCHASE", restoreMode), result.getStringExtra("authAccount"));
     }
 
     private void showRestoreBackupDialog() {
@@ -951,8 +952,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The chooser always shows its picker. handleRestorePurchaseResult reads the mode back from
-     * the result intent. Without a chooser, the account is typed in instead.
+     * The chooser always shows its picker. handleRestorePurchaseResult takes the mode kept here
+     * when the result intent has none. Without a chooser, the account is typed in instead.
      */
     private void pickAccountForRestore(int which) {
         Intent intent = AccountChooser.newChooseAccountIntent(new AccountChooser.Options.Builder()
@@ -960,6 +961,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 .setTitle(getResources().getString(R.string.SelectAccount))
                 .build());
         intent.putExtra("MODE_RESTORE_PURCHASE", which);
+        restoreMode = which;
         if (intent.resolveActivity(getPackageManager()) != null) {
             this.startRestorePurchase.launch(intent);
         } else {
