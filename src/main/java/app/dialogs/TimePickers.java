@@ -21,6 +21,7 @@ public abstract class TimePickers {
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
 <<<<<<< HEAD
 <<<<<<< HEAD
+<<<<<<< HEAD
                 .setTimeFormat(1)
                 .setInputMode(0)
 =======
@@ -31,6 +32,10 @@ public abstract class TimePickers {
                 .setTimeFormat(1)
                 .setInputMode(0)
 >>>>>>> settings9
+=======
+                .setTimeFormat(1)
+                .setInputMode(0)
+>>>>>>> insert8
                 .setHour(hourOfDay)
                 .setMinute(minute)
                 .build();
