@@ -19,23 +19,8 @@ public abstract class TimePickers {
 
         // hourOfDay and minute only set the picker's starting value.
         MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
-<<<<<<< HEAD
-<<<<<<< HEAD
-<<<<<<< HEAD
                 .setTimeFormat(1)
                 .setInputMode(0)
-=======
-                .setTimeFormat(TimeFormat.CLOCK_24H)
-                .setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK)
->>>>>>> pages7
-=======
-                .setTimeFormat(1)
-                .setInputMode(0)
->>>>>>> settings9
-=======
-                .setTimeFormat(1)
-                .setInputMode(0)
->>>>>>> insert8
                 .setHour(hourOfDay)
                 .setMinute(minute)
                 .build();
