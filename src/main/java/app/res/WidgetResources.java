@@ -1,5 +1,7 @@
 package app.res;
 
+import ru.ixmevia.birthdays.R;
+
 public abstract class WidgetResources {
 
     /**
