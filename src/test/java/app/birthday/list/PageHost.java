@@ -28,7 +28,10 @@ public class PageHost extends AppCompatActivity implements BaseListFragment.Item
         args.putInt("PAGE_DATA", type);
         page.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
+        // the load runs on the app's one worker thread, which other work may hold for a while
+        for (int i = 0; i < 400 && page.progressBar.getVisibility() != View.GONE; i++) {
+            settle();
+        }
         return page;
     }
 
@@ -36,7 +39,7 @@ public class PageHost extends AppCompatActivity implements BaseListFragment.Item
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(10);
         }
     }
 
