@@ -44,14 +44,7 @@ public final class DatePickerLauncher {
         state.notifyPropertyChanged(43);
     }
 
-    /**
-     * A stored 0 means unset, so the picker opens on getNowFields()[1].
-     */
-    private int getDefaultMonth() {
-        return state.day.get() == 0 ? DateUtils.getNowFields()[1] : state.day.get();
-    }
-
     public void show() {
-        DatePickers.showDatePicker(fragmentManager, this::onDatePicked, getDefaultYear(), getDefaultMonth() - 1, getDefaultDay());
+        DatePickers.showDatePicker(fragmentManager, this::onDatePicked, getDefaultYear(), state.day.get() - 1, getDefaultDay());
     }
 }
