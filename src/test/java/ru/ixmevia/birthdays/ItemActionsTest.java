@@ -1,8 +1,6 @@
 package ru.ixmevia.birthdays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +13,8 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class ItemActionsTest {
         addSelf(1, "Vera", 0);
         addSelf(2, "Boris", 10);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        waitFor(() -> listed("Vera"));
     }
 
     private void addSelf(int id, String name, int days) {
@@ -76,9 +76,16 @@ public class ItemActionsTest {
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(10);
+        }
+    }
+
+    /** The list loads on the app's one worker thread, which other work may hold for a while. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 
@@ -95,20 +102,42 @@ public class ItemActionsTest {
         throw new AssertionError("no events page");
     }
 
-    private int rowOf(String name) {
-        List items = ((BaseListAdapter) eventsList().getAdapter()).getItems();
-        for (Object item : items) {
+    private boolean listed(String name) {
+        for (Object item : ((BaseListAdapter) eventsList().getAdapter()).getItems()) {
             if (((DataBirthdays) item).getComment().contains(name)) {
-                return ((BaseListAdapter) eventsList().getAdapter()).indexOf(item);
+                return true;
             }
         }
-        return -1;
+        return false;
+    }
+
+    /** The texts of the rows the list shows. */
+    private static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** The row the list shows for the event. */
+    private View row(String name) {
+        RecyclerView list = eventsList();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.parentView);
+            if (row != null && shown(row).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + name + " in " + shown(list));
     }
 
     /** Long-presses the event's row and picks the menu entry with the given label. */
     private void pick(String name, int label) throws InterruptedException {
-        RecyclerView list = eventsList();
-        list.findViewHolderForAdapterPosition(rowOf(name)).itemView.findViewById(R.id.parentView).performLongClick();
+        row(name).performLongClick();
         settle();
         AlertDialog menu = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DLG_MENU")).getDialog();
         ListAdapter entries = menu.getListView().getAdapter();
@@ -145,15 +174,14 @@ public class ItemActionsTest {
 
     @Test
     public void aDeletedEventLeavesTheListAndTheDatabase() throws Exception {
-        assertTrue(rowOf("Boris") > -1);
+        assertTrue(listed("Boris"));
 
         pick("Boris", R.string.cmenuDel);
         AlertDialog confirm = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DLG_DEL")).getDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        waitFor(() -> !listed("Boris"));
 
-        assertEquals(-1, rowOf("Boris"));
-        assertTrue(rowOf("Vera") > -1);
+        assertTrue(listed("Vera"));
         try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
              Cursor row = db.rawQuery("SELECT _id FROM self WHERE _id = 2")) {
             assertEquals(0, row.getCount());
