@@ -2,28 +2,32 @@ package ru.ixmevia.birthdays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,31 +35,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.adapters.BaseListAdapter;
 import app.adapters.TitledArrayAdapter;
-import app.birthdays.sql.BirthdayQuery;
+import app.birthday.list.BaseListFragment;
+import app.birthday.list.BirthdayListFragment;
 import app.birthdays.sql.BirthdaysDatabase;
-import app.birthdays.sql.ContactLinks;
+import app.sort.SortableItem;
 import ru.ixmevia.birthdays.data.DataBirthdays;
 
 /**
- * The own-entry form: a new entry saved and listed, an entry edited and then deleted, and the
- * empty-name check. The list is read through BirthdayQuery, the query of the main screen's events page.
+ * The own-entry form reached from the main screen: the FAB adds an entry that the events page
+ * lists; the context menu edits an entry and then deletes it; a save without a first name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsertActivityTest {
 
     private Application app;
-    private Activity form;
+    private MainActivity main;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private void open(Intent intent) {
-        form = Robolectric.buildActivity(InsertActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
@@ -70,79 +79,105 @@ public class InsertActivityTest {
         return found;
     }
 
-    private <T extends View> List<T> views(Class<T> type) {
-        return views(form.getWindow().getDecorView(), type, new ArrayList<>());
-    }
-
-    private EditText field(int hint) {
-        for (EditText e : views(EditText.class)) {
-            if (app.getString(hint).equals(String.valueOf(e.getHint()))) {
-                return e;
+    /** The view of the type whose hint or text is the given string. */
+    private <T extends TextView> T find(View root, Class<T> type, int text) {
+        for (T view : views(root, type, new ArrayList<>())) {
+            if (app.getString(text).equals(String.valueOf(view.getHint())) || app.getString(text).equals(String.valueOf(view.getText()))) {
+                return view;
             }
         }
-        throw new AssertionError("no field " + app.getString(hint));
+        return null;
     }
 
-    private CheckBox box(int text) {
-        for (CheckBox c : views(CheckBox.class)) {
-            if (app.getString(text).equals(String.valueOf(c.getText()))) {
-                return c;
-            }
-        }
-        throw new AssertionError("no box " + app.getString(text));
+    private static View root(InsertActivity form) {
+        return form.getWindow().getDecorView();
     }
 
-    private boolean shows(String text) {
-        for (TextView t : views(TextView.class)) {
-            if (text.equals(String.valueOf(t.getText()))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void save() {
+    /** Runs the form the main screen started, lets it edit, saves, and hands its result back. */
+    private void fillAndSave(Consumer<InsertActivity> edit) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(InsertActivity.class.getName(), started.intent.getComponent().getClassName());
+        InsertActivity form = Robolectric.buildActivity(InsertActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.accept(form);
         shadowOf(form).clickMenuItem(R.id.menuSave);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.isFinishing());
+        shadowOf(main).receiveResult(started.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        settle();
     }
 
-    private DataBirthdays listed(long id) {
-        for (Object item : new BirthdayQuery(app).loadBirthdays()) {
-            if (((DataBirthdays) item).getEntryId() == id) {
+    private RecyclerView eventsList() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BirthdayListFragment && ((BaseListFragment) f).getPageType() == 1) {
+                RecyclerView list = f.getView().findViewById(R.id.rvHolidays);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20000);
+                return list;
+            }
+        }
+        throw new AssertionError("no events page");
+    }
+
+    private DataBirthdays itemOf(String name) {
+        for (Object item : new ArrayList<>(((BaseListAdapter) eventsList().getAdapter()).getItems())) {
+            if (((DataBirthdays) item).getComment().contains(name)) {
                 return (DataBirthdays) item;
             }
         }
         return null;
     }
 
-    @Test
-    public void newEntrySavedFromTheFormIsListed() {
-        open(new Intent(app, InsertActivity.class));
-        field(R.string.insert_first_name).setText("Anna");
-        field(R.string.insert_family_name).setText("Petrova");
-        // the fixed-date row opens the date picker; its date (today) is confirmed
-        ((ViewGroup) box(R.string.insert_year_unknown).getParent()).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) ((InsertActivity) form).getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
-        picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private int rowOf(String name) {
+        DataBirthdays item = itemOf(name);
+        return item == null ? -1 : ((BaseListAdapter) eventsList().getAdapter()).indexOf(item);
+    }
 
-        save();
-
-        assertTrue(form.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        Intent result = shadowOf(form).getResultIntent();
-        assertEquals(100, result.getIntExtra("requestCode", 0));
-        DataBirthdays item = listed(InsertActivity.getIdExtra(result));
-        assertNotNull(item);
-        assertTrue(item.getComment(), item.getComment().contains("Anna"));
-        Calendar today = Calendar.getInstance();
-        assertEquals(today.get(Calendar.MONTH) + 1, item.getMonth());
-        assertEquals(today.get(Calendar.DAY_OF_MONTH), item.getDay());
+    private void pick(String name, int label) throws InterruptedException {
+        eventsList().findViewHolderForAdapterPosition(rowOf(name)).itemView.findViewById(R.id.parentView).performLongClick();
+        settle();
+        AlertDialog menu = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DLG_MENU")).getDialog();
+        ListAdapter entries = menu.getListView().getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (((SortableItem) entries.getItem(i)).getText().equals(app.getString(label))) {
+                menu.getListView().performItemClick(null, i, entries.getItemId(i));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + app.getString(label));
     }
 
     @Test
-    public void existingEntryIsEditedAndThenDeleted() {
+    public void theFabAddsAnEntryThatTheEventsPageLists() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fab).performClick();
+        main.findViewById(R.id.fab_2).performClick();
+
+        fillAndSave(form -> {
+            find(root(form), EditText.class, R.string.insert_first_name).setText("Anna");
+            // the fixed-date row opens the date picker; 12 March 1990 is typed in its text input
+            CheckBox yearUnknown = find(root(form), CheckBox.class, R.string.insert_year_unknown);
+            ((ViewGroup) yearUnknown.getParent()).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("DATE_PICKER")).getDialog();
+            picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            views(picker.getWindow().getDecorView(), EditText.class, new ArrayList<>()).get(0).setText("03/12/1990");
+            picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+
+        DataBirthdays anna = itemOf("Anna");
+        assertEquals(3, anna.getMonth());
+        assertEquals(12, anna.getDay());
+        assertEquals(1990, anna.getAge());
+    }
+
+    @Test
+    public void anEntryIsEditedFromTheListAndThenDeleted() throws Exception {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, 10);
         ContentValues row = new ContentValues();
@@ -157,46 +192,47 @@ public class InsertActivityTest {
         try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
             db.insertRowOrThrow("self", null, row);
         }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
 
-        open(new Intent(app, InsertActivity.class).putExtra("requestCode", 101).putExtra("id", 5));
-        assertEquals("Ivan", field(R.string.insert_first_name).getText().toString());
-        // the stored name day is the one chosen in the names spinner
-        Spinner names = null;
-        for (Spinner spinner : views(Spinner.class)) {
-            names = spinner.getAdapter() instanceof TitledArrayAdapter ? spinner : names;
-        }
-        assertTrue(String.valueOf(names.getSelectedItem()).contains("Иван"));
-        field(R.string.insert_family_name).setText("Ivanov");
-        box(R.string.cmenuFlagExcludeNotifySet).setChecked(true);
-        save();
-
-        assertTrue(form.isFinishing());
-        assertEquals(101, shadowOf(form).getResultIntent().getIntExtra("requestCode", 0));
-        assertEquals(5, InsertActivity.getIdExtra(shadowOf(form).getResultIntent()));
+        pick("Sidorov", R.string.cmenuUpd);
+        fillAndSave(form -> {
+            // the stored name day is the one chosen in the names spinner
+            for (Spinner names : views(root(form), Spinner.class, new ArrayList<>())) {
+                if (names.getAdapter() instanceof TitledArrayAdapter) {
+                    assertTrue(String.valueOf(names.getSelectedItem()).contains("Иван"));
+                }
+            }
+            find(root(form), EditText.class, R.string.insert_family_name).setText("Ivanov");
+            find(root(form), CheckBox.class, R.string.cmenuFlagExcludeNotifySet).setChecked(true);
+        });
+        assertEquals(-1, rowOf("Sidorov"));
+        assertTrue(rowOf("Ivanov") > -1);
         try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
-             Cursor c = db.openDatabase().rawQuery("SELECT Fam, FlagExcludeNotify, NM, ND, Names_id FROM self WHERE _id = 5", null)) {
+             Cursor c = db.openDatabase().rawQuery("SELECT FlagExcludeNotify, NM, ND, Names_id FROM self WHERE _id = 5", null)) {
             assertTrue(c.moveToFirst());
-            assertEquals("Ivanov", c.getString(0));
-            assertEquals(1, c.getInt(1));
-            assertEquals(date.get(Calendar.MONTH) + 1, c.getInt(2));
-            assertEquals(date.get(Calendar.DAY_OF_MONTH), c.getInt(3));
-            assertEquals(4, c.getInt(4));
+            assertEquals(1, c.getInt(0));
+            assertEquals(date.get(Calendar.MONTH) + 1, c.getInt(1));
+            assertEquals(date.get(Calendar.DAY_OF_MONTH), c.getInt(2));
+            assertEquals(4, c.getInt(3));
         }
-        assertTrue(listed(5).getComment().contains("Ivanov"));
 
-        // the list's delete action
-        assertTrue(ContactLinks.delete(app, 5));
-        assertEquals(null, listed(5));
+        pick("Ivanov", R.string.cmenuDel);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DLG_DEL")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(-1, rowOf("Ivanov"));
     }
 
     @Test
     public void saveWithAnEmptyFirstNameIsRefused() {
-        open(new Intent(app, InsertActivity.class));
-        field(R.string.insert_family_name).setText("Petrova");
-        save();
+        InsertActivity form = Robolectric.buildActivity(InsertActivity.class).setup().get();
+        find(root(form), EditText.class, R.string.insert_family_name).setText("Petrova");
+        shadowOf(form).clickMenuItem(R.id.menuSave);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(form.isFinishing());
-        assertTrue(shows(app.getString(R.string.checkNam_Insert)));
+        assertTrue(find(root(form), TextView.class, R.string.checkNam_Insert) != null);
         try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
              Cursor c = db.openDatabase().rawQuery("SELECT COUNT(*) FROM self", null)) {
             c.moveToFirst();
