@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ public class BillingFlowTest {
     @After
     public void clearPurchase() {
         PlayBillingClient.setPurchased(promo, false);
+    }
+
+    @Before
+    public void resetSnackbars() throws ReflectiveOperationException {
+        Snackbars.reset();
     }
 
     @Test

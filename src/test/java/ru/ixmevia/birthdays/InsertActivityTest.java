@@ -56,8 +56,9 @@ public class InsertActivityTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
+        Snackbars.reset();
     }
 
     private static void settle() throws InterruptedException {
