@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.adapters.BaseListAdapter;
 import app.adapters.TitledArrayAdapter;
-import app.birthday.list.BaseListFragment;
-import app.birthday.list.BirthdayListFragment;
 import app.birthdays.sql.BirthdaysDatabase;
 import app.sort.SortableItem;
 import ru.ixmevia.birthdays.data.DataBirthdays;
@@ -108,21 +104,8 @@ public class InsertActivityTest {
         settle();
     }
 
-    private RecyclerView eventsList() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BirthdayListFragment && ((BaseListFragment) f).getPageType() == 1) {
-                RecyclerView list = f.getView().findViewById(R.id.rvHolidays);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 20000);
-                return list;
-            }
-        }
-        throw new AssertionError("no events page");
-    }
-
     private DataBirthdays itemOf(String name) {
-        for (Object item : new ArrayList<>(((BaseListAdapter) eventsList().getAdapter()).getItems())) {
+        for (Object item : new ArrayList<>(((BaseListAdapter) EventsPage.list(main).getAdapter()).getItems())) {
             if (((DataBirthdays) item).getComment().contains(name)) {
                 return (DataBirthdays) item;
             }
@@ -132,11 +115,11 @@ public class InsertActivityTest {
 
     private int rowOf(String name) {
         DataBirthdays item = itemOf(name);
-        return item == null ? -1 : ((BaseListAdapter) eventsList().getAdapter()).indexOf(item);
+        return item == null ? -1 : ((BaseListAdapter) EventsPage.list(main).getAdapter()).indexOf(item);
     }
 
     private void pick(String name, int label) throws InterruptedException {
-        eventsList().findViewHolderForAdapterPosition(rowOf(name)).itemView.findViewById(R.id.parentView).performLongClick();
+        EventsPage.list(main).findViewHolderForAdapterPosition(rowOf(name)).itemView.findViewById(R.id.parentView).performLongClick();
         settle();
         AlertDialog menu = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DLG_MENU")).getDialog();
         ListAdapter entries = menu.getListView().getAdapter();

@@ -19,7 +19,6 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.adapters.BaseListAdapter;
-import app.birthday.list.BaseListFragment;
-import app.birthday.list.BirthdayListFragment;
 import app.birthdays.sql.BirthdaysDatabase;
 import app.notify.BirthdayNotifier;
 import app.sort.SortableItem;
@@ -89,21 +86,8 @@ public class ItemActionsTest {
         }
     }
 
-    private RecyclerView eventsList() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BirthdayListFragment && ((BaseListFragment) f).getPageType() == 1) {
-                RecyclerView list = f.getView().findViewById(R.id.rvHolidays);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 20000);
-                return list;
-            }
-        }
-        throw new AssertionError("no events page");
-    }
-
     private boolean listed(String name) {
-        for (Object item : ((BaseListAdapter) eventsList().getAdapter()).getItems()) {
+        for (Object item : ((BaseListAdapter) EventsPage.list(activity).getAdapter()).getItems()) {
             if (((DataBirthdays) item).getComment().contains(name)) {
                 return true;
             }
@@ -125,7 +109,7 @@ public class ItemActionsTest {
 
     /** The row the list shows for the event. */
     private View row(String name) {
-        RecyclerView list = eventsList();
+        RecyclerView list = EventsPage.list(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.parentView);
             if (row != null && shown(row).contains(name)) {
