@@ -98,7 +98,7 @@ public class NamesRepository {
                     if (resultText.length() > 0) {
                         // The last date leaves a trailing separator, which is removed before the
                         // prefix is joined on.
-                        datesColon = datesColon + ": " + AppUtils.removeTrailingChar(resultText.toString(), ", ");
+                        datesColon = datesColon + ": " + AppUtils.removeSuffix(resultText.toString(), ", ");
                     } else {
                         datesColon = datesColon + ": " + noDates;
                     }

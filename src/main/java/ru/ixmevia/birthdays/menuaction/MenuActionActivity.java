@@ -118,8 +118,8 @@ public class MenuActionActivity extends BaseActivity {
           }
           break;
         case itemShare:
-          // Looks the record up by notifyId. When none is found, nothing is shared.
-          DataBirthdays record = DataBirthdays.findRecord(this, notifyId, 0, 0, null);
+          // Looks the record up by notifyId, of any event type. When none is found, nothing is shared.
+          DataBirthdays record = DataBirthdays.findRecord(this, notifyId, 0, -1, null);
           if (record != null) {
             ShareHelper.shareItem(this, record);
           }

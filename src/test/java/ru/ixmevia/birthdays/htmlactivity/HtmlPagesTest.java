@@ -45,7 +45,7 @@ public class HtmlPagesTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
         String july = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.monthr)[6];
-        assertTrue(shared, shared.contains("12 " + july));
+        assertTrue(shared, shared.contains(" Name days: 12 " + july + "\n"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.birthdays.sql.BirthdaysDatabase;
 import app.notify.NotifyCreator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +99,30 @@ public class MenuActionActivityTest {
         Intent sms = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:%2B79001234567", sms.getDataString());
+    }
+
+    @Test
+    public void shareSendsTheContactsBirthday() {
+        Calendar today = Calendar.getInstance();
+        ContentValues row = new ContentValues();
+        row.put("_id", 42);
+        row.put("Given", "Anna");
+        row.put("NY", 1990);
+        row.put("NM", today.get(Calendar.MONTH) + 1);
+        row.put("ND", today.get(Calendar.DAY_OF_MONTH));
+        row.put("EventType", ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
+        // openReadOnly gives the writable helper
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+            db.insertRowOrThrow("contacts", null, row);
+        }
+
+        AlertDialog menu = openMenu(42);
+        menu.getListView().performItemClick(null, 2, 2);
+
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("Anna"));
     }
 
     @Test
