@@ -1,23 +1,23 @@
 package expression;
 
 import evaluation.Evaluator;
-import di.Factory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import providers.NamesRecord;
 import variables.VariableSettings;
 import variables.VariableController;
 
 public final class InstanceProvider implements Factory {
-    private final DependencyProvider evaluatorProvider;
-    private final DependencyProvider fieldsProvider;
-    private final DependencyProvider settingsProvider;
-    private final DependencyProvider variablesProvider;
+    private final Provider evaluatorProvider;
+    private final Provider fieldsProvider;
+    private final Provider settingsProvider;
+    private final Provider variablesProvider;
 
     /**
      * Argument order differs from field order: second is variables, third the names record, fourth
      * settings.
      */
-    public InstanceProvider(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public InstanceProvider(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         this.evaluatorProvider = dependencyProvider;
         this.variablesProvider = dependencyProvider2;
         this.fieldsProvider = dependencyProvider3;
@@ -27,7 +27,7 @@ public final class InstanceProvider implements Factory {
     /**
      * Passes all four providers through in the same order.
      */
-    public static InstanceProvider create(DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4) {
+    public static InstanceProvider create(Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4) {
         return new InstanceProvider(dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 

@@ -2,7 +2,7 @@ package expression;
 
 import data.Variable;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ValueNames {
     public static final String getName(Variable variable) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.binding.ActionBinder;
 import app.binding.ElementBinder;
-import app.prefs.AppSettings;
+import app.core.AppSettings;
 import app.core.ViewCreator;
-import app.di.Factory;
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.logging.EventLogger;
 import app.pool.ViewPool;
 import app.request.RequestBuilder;
@@ -17,28 +17,28 @@ import app.request.RequestBuilder;
  * and builds a new binder.
  */
 public final class TabsBinderFactory implements Factory {
-    private final DependencyProvider serviceProvider;
-    private final DependencyProvider routerProvider;
-    private final DependencyProvider channelProvider;
-    private final DependencyProvider tabsProvider;
-    private final DependencyProvider settingsProvider;
-    private final DependencyProvider userDataProvider;
-    private final DependencyProvider stateProvider;
-    private final DependencyProvider bridgeProvider;
-    private final DependencyProvider contextProvider;
+    private final Provider serviceProvider;
+    private final Provider routerProvider;
+    private final Provider channelProvider;
+    private final Provider tabsProvider;
+    private final Provider settingsProvider;
+    private final Provider userDataProvider;
+    private final Provider stateProvider;
+    private final Provider bridgeProvider;
+    private final Provider contextProvider;
 
     /**
      * Providers are stored without checks. A null provider fails only later, when get() calls it.
      */
-    public TabsBinderFactory(DependencyProvider serviceProvider,
-            DependencyProvider routerProvider,
-            DependencyProvider channelProvider,
-            DependencyProvider tabsProvider,
-            DependencyProvider settingsProvider,
-            DependencyProvider userDataProvider,
-            DependencyProvider stateProvider,
-            DependencyProvider bridgeProvider,
-            DependencyProvider contextProvider) {
+    public TabsBinderFactory(Provider serviceProvider,
+            Provider routerProvider,
+            Provider channelProvider,
+            Provider tabsProvider,
+            Provider settingsProvider,
+            Provider userDataProvider,
+            Provider stateProvider,
+            Provider bridgeProvider,
+            Provider contextProvider) {
         this.serviceProvider = serviceProvider;
         this.routerProvider = routerProvider;
         this.channelProvider = channelProvider;
@@ -50,14 +50,14 @@ public final class TabsBinderFactory implements Factory {
         this.contextProvider = contextProvider;
     }
 
-    public static TabsBinderFactory create(DependencyProvider serviceProvider,
-            DependencyProvider routerProvider,
-            DependencyProvider channelProvider,
-            DependencyProvider tabsProvider,
-            DependencyProvider settingsProvider,
-            DependencyProvider userDataProvider,
-            DependencyProvider stateProvider,
-            DependencyProvider bridgeProvider, DependencyProvider contextProvider) {
+    public static TabsBinderFactory create(Provider serviceProvider,
+            Provider routerProvider,
+            Provider channelProvider,
+            Provider tabsProvider,
+            Provider settingsProvider,
+            Provider userDataProvider,
+            Provider stateProvider,
+            Provider bridgeProvider, Provider contextProvider) {
         return new TabsBinderFactory(serviceProvider, routerProvider,
                 channelProvider, tabsProvider,
                 settingsProvider, userDataProvider,

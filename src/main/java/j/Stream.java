@@ -1,6 +1,6 @@
 package j$.util.stream;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Comparator;
 import java.util.function.BiConsumer;
@@ -14,6 +14,11 @@ import java.util.function.Supplier;
 import java.util.function.ToDoubleFunction;
 import java.util.function.ToIntFunction;
 import java.util.function.ToLongFunction;
+import java.util.stream.BaseStream;
+import java.util.stream.Collector;
+import java.util.stream.DoubleStream;
+import java.util.stream.IntStream;
+import java.util.stream.LongStream;
 
 /** Interface Stream permettant la manipulation de data. */
 public interface Stream<T> extends BaseStream {

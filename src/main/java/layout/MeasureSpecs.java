@@ -5,20 +5,20 @@ import android.view.View;
 import function.Callback;
 
 public abstract class MeasureSpecs {
-    public static final kotlin.properties.c_2 newDelegate(Object initialValue, Callback callback) {
+    public static final kotlin.properties.ReadWriteProperty newDelegate(Object initialValue, Callback callback) {
         return new PropertyDelegate(initialValue, callback);
     }
 
     // Bit 2 of the mask means the callback was left at its default (null).
-    public static kotlin.properties.c_2 newDelegateDefault(Object initialValue, Callback callback, int mask, Object marker) {
+    public static kotlin.properties.ReadWriteProperty newDelegateDefault(Object initialValue, Callback callback, int mask, Object marker) {
         return newDelegate(initialValue, (mask & 2) != 0 ? null : callback);
     }
 
-    public static final kotlin.properties.c_2 newObservableDelegate(Object initialValue, Callback callback) {
+    public static final kotlin.properties.ReadWriteProperty newObservableDelegate(Object initialValue, Callback callback) {
         return new ObservablePropertyDelegate(initialValue, callback);
     }
 
-    public static kotlin.properties.c_2 newObservableDelegateDefault(Object initialValue, Callback callback, int mask, Object marker) {
+    public static kotlin.properties.ReadWriteProperty newObservableDelegateDefault(Object initialValue, Callback callback, int mask, Object marker) {
         // Same mask rule as newDelegateDefault; marker is ignored.
         return newObservableDelegate(initialValue, (mask & 2) != 0 ? null : callback);
     }

@@ -3,24 +3,24 @@ package provider;
 import spec.RequestSpec;
 import spec.ResponseSpec;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import deps.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ComboValue on every get() from the current values of both sources. The casts throw
  * ClassCastException if a source yields another type.
  */
 public final class ComboProvider implements Factory {
-    private final DependencyProvider firstSource;
-    private final DependencyProvider secondSource;
+    private final Provider firstSource;
+    private final Provider secondSource;
 
-    public ComboProvider(DependencyProvider first, DependencyProvider second) {
+    public ComboProvider(Provider first, Provider second) {
         this.firstSource = first;
         this.secondSource = second;
     }
 
-    public static ComboProvider of(DependencyProvider first, DependencyProvider second) {
+    public static ComboProvider of(Provider first, Provider second) {
         return new ComboProvider(first, second);
     }
 

@@ -3,24 +3,24 @@ package provider;
 import spec.RequestSpec;
 import spec.ResponseSpec;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import deps.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PairValue on every get() from the current values of both sources. The casts throw
  * ClassCastException if a source yields another type.
  */
 public final class PairProvider implements Factory {
-    private final DependencyProvider firstSource;
-    private final DependencyProvider secondSource;
+    private final Provider firstSource;
+    private final Provider secondSource;
 
-    public PairProvider(DependencyProvider first, DependencyProvider second) {
+    public PairProvider(Provider first, Provider second) {
         this.firstSource = first;
         this.secondSource = second;
     }
 
-    public static PairProvider of(DependencyProvider first, DependencyProvider second) {
+    public static PairProvider of(Provider first, Provider second) {
         return new PairProvider(first, second);
     }
 

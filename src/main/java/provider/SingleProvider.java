@@ -2,22 +2,22 @@ package provider;
 
 import spec.RequestSpec;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import deps.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SingleValue on every get(). The cast throws ClassCastException if the source yields
  * another type.
  */
 public final class SingleProvider implements Factory {
-    private final DependencyProvider source;
+    private final Provider source;
 
-    public SingleProvider(DependencyProvider dependency) {
+    public SingleProvider(Provider dependency) {
         this.source = dependency;
     }
 
-    public static SingleProvider of(DependencyProvider dependency) {
+    public static SingleProvider of(Provider dependency) {
         return new SingleProvider(dependency);
     }
 

@@ -1,5 +1,8 @@
 package range;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 /**
  * Static forwarders to MathBase, grouped under one class name; each returns exactly what its
  * MathBase counterpart returns. Abstract, so it cannot be instantiated directly.

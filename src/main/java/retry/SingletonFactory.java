@@ -1,6 +1,6 @@
 package retry;
 
-import b6.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<DefaultRetryConfig> {
 

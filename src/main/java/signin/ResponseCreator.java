@@ -7,7 +7,7 @@ import com.google.android.gms.signin.internal.zag;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a zag from a parcel of id-tagged fields.
@@ -17,29 +17,29 @@ public final class ResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList list = null;
         String text = null;
         // Field 1 is the list and field 2 the string. Other ids are skipped, and absent fields
         // stay null.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    list = ParcelReader.readList(parcel, header);
+                    list = SafeParcelReader.createStringList(parcel, header);
                     continue;
                 }
                 case 2: {
-                    text = ParcelReader.readString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
 
-            ParcelReader.skipField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
 
         // Checks that reading stopped exactly at the end the header declared.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zag(list, text);
     }
 

@@ -8,5 +8,5 @@ public enum k_2 {
     /**
      * Receives values() once, at class load, in declaration order.
      */
-    private static final i6.a_2 g = i6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries g = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

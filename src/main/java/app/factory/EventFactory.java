@@ -1,26 +1,26 @@
 package app.factory;
 
-import app.core.Factory;
-import app.di.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import di.providers.NamesRecord;
 import expression.ContactsWidgetHelper;
 
 // Фабрика создаёт EventPresenter
 // Аналог PresenterFactory — тот же паттерн
 public final class EventFactory implements Factory {
-    private final DependencyProvider sourceProvider, dependencyProvider;
+    private final Provider sourceProvider, dependencyProvider;
 
     public EventFactory(
-            DependencyProvider sourceProvider,
-            DependencyProvider dependencyProvider
+            Provider sourceProvider,
+            Provider dependencyProvider
     ) {
         this.sourceProvider = sourceProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static EventFactory of(
-            DependencyProvider sourceProvider,
-            DependencyProvider dependencyProvider
+            Provider sourceProvider,
+            Provider dependencyProvider
     ) {
         return new EventFactory(sourceProvider, dependencyProvider);
     }

@@ -1,25 +1,25 @@
 package app.factory;
 
-import app.core.Factory;
-import app.di.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import di.providers.NamesRecord;
 import expression.ContactsWidgetHelper;
 
 // Фабрика создаёт SourcePresenter
 public final class PresenterFactory implements Factory {
-    private final DependencyProvider sourceProvider, dependencyProvider;
+    private final Provider sourceProvider, dependencyProvider;
 
     public PresenterFactory(
-            DependencyProvider sourceProvider,
-            DependencyProvider dependencyProvider
+            Provider sourceProvider,
+            Provider dependencyProvider
     ) {
         this.sourceProvider = sourceProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static PresenterFactory of(
-            DependencyProvider sourceProvider,
-            DependencyProvider dependencyProvider
+            Provider sourceProvider,
+            Provider dependencyProvider
     ) {
         return new PresenterFactory(sourceProvider, dependencyProvider);
     }

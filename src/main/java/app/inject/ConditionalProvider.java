@@ -37,7 +37,7 @@ public final class ConditionalProvider implements Factory<ResultListener> {
 
   public static ResultListener provide(boolean condition, Provider trueProvider,
       Provider falseProvider) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ConditionalFactory.create(condition, trueProvider, falseProvider));
   }
 }

@@ -27,6 +27,6 @@ public final class DataSourceProvider implements Factory<DataSource> {
   }
 
   public static DataSource provide(RetryScope provider) {
-    return Preconditions.d(ProvidersModule.dataSource(provider));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.dataSource(provider));
   }
 }

@@ -37,6 +37,6 @@ public final class GraphProvider implements Factory<RetryExecutor> {
 
   public static RetryExecutor provide(RetryConfig primary, Provider secondary,
       Provider tertiary) {
-    return Preconditions.d(ServiceModule.Provides.retryExecutor(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.Provides.retryExecutor(primary, secondary, tertiary));
   }
 }

@@ -37,7 +37,7 @@ public final class RepositoryProvider implements Factory<Repository> {
 
   public static Repository provide(RetryConfig primary, Provider secondary,
       Provider tertiary) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ServiceModule.Provides.repository(primary, secondary, tertiary));
   }
 }

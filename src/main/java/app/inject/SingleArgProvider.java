@@ -28,7 +28,7 @@ public final class SingleArgProvider implements Factory<Interactor> {
   }
 
   public static Interactor provide(Repository provider) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         InteractorModule.Provides.interactor(provider));
   }
 }

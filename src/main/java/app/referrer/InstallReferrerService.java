@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import app.binder.BinderBase;
 import app.binder.BinderProxy;
-import app.binder.ParcelUtils;
+import app.ipc.ParcelUtils;
 
 public interface InstallReferrerService extends IInterface {
 

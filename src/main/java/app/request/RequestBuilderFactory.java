@@ -1,6 +1,6 @@
 package app.request;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 public final class RequestBuilderFactory implements Factory {
     /**

@@ -1,28 +1,28 @@
 package app.request;
 
-import app.factory.Factory;
-import app.provider.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each handler gets its own builder but shares one dependency provider.
  */
 public final class ResultHandlerFactory implements Factory {
-    public static ResultHandlerFactory create(DependencyProvider builderProvider, DependencyProvider dependencyProvider) {
+    public static ResultHandlerFactory create(Provider builderProvider, Provider dependencyProvider) {
         return new ResultHandlerFactory(builderProvider, dependencyProvider);
     }
 
-    public static ResultHandler createHandler(RequestBuilder requestBuilder, DependencyProvider dependencyProvider) {
+    public static ResultHandler createHandler(RequestBuilder requestBuilder, Provider dependencyProvider) {
         return new ResultHandler(requestBuilder, dependencyProvider);
     }
 
-    private final DependencyProvider builderProvider;
-    private final DependencyProvider dependencyProvider;
+    private final Provider builderProvider;
+    private final Provider dependencyProvider;
 
     /**
      * Both parameters have the same type. Swapping them still compiles but breaks the cast in
      * get().
      */
-    public ResultHandlerFactory(DependencyProvider builderProvider, DependencyProvider dependencyProvider) {
+    public ResultHandlerFactory(Provider builderProvider, Provider dependencyProvider) {
         this.builderProvider = builderProvider;
         this.dependencyProvider = dependencyProvider;
     }

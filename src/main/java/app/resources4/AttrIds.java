@@ -1,8 +1,16 @@
 package app.resources4;
 
+import ru.ixmevia.birthdays.R;
+
 // Styleable attribute id arrays and the index constants used to read entries from them.
 public abstract class AttrIds
 {
+    /**
+     * Material's theme-overlay attributes, read by app.theme.ThemeOverlays: the app theme overlay
+     * beside android:theme, and the overlay style itself.
+     */
+    public static final int overlayStyle = R.attr.theme;
+    public static final int baseStyle = R.attr.materialThemeOverlay;
     /**
      * An index constant names a position in one of these arrays, not an id. The same id can sit at
      * a different position in each array that holds it. For example, 2130969002 is entry 12 here,

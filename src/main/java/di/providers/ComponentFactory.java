@@ -1,6 +1,6 @@
 package di.providers;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared, stateless factory. Every get() builds a new NamesRecord rather than reusing one.

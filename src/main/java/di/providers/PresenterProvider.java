@@ -2,27 +2,27 @@ package di.providers;
 
 import dependency.PresenterDependency;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provision.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() asks all three providers again, so each call builds a new Presenter.
  */
 public final class PresenterProvider implements Factory {
-   private final DependencyProvider firstProvider;
-   private final DependencyProvider secondProvider;
-   private final DependencyProvider thirdProvider;
+   private final Provider firstProvider;
+   private final Provider secondProvider;
+   private final Provider thirdProvider;
 
-   public PresenterProvider(DependencyProvider firstProvider, DependencyProvider 
-secondProvider, DependencyProvider thirdProvider) {
+   public PresenterProvider(Provider firstProvider, Provider 
+secondProvider, Provider thirdProvider) {
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;
    }
 
-   public static PresenterProvider create(DependencyProvider firstProvider, DependencyProvider 
-secondProvider, DependencyProvider thirdProvider) {
+   public static PresenterProvider create(Provider firstProvider, Provider 
+secondProvider, Provider thirdProvider) {
       return new PresenterProvider(firstProvider, secondProvider, thirdProvider);
    }
 

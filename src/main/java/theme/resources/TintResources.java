@@ -8,7 +8,9 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Static helpers for reading styled attributes. Each getter tries the attribute's resource id
@@ -17,14 +19,14 @@ import compat.CompatResources;
 public abstract class TintResources {
 
     /**
-     * The id is loaded through CompatResources. If the attribute is unset, the id is 0, or that
+     * The id is loaded through AppCompatResources. If the attribute is unset, the id is 0, or that
      * lookup gives null, the TypedArray's own getColorStateList decides, and it may return null.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList csl = CompatResources.getColorStateList(context, resId);
+                ColorStateList csl = AppCompatResources.getColorStateList(context, resId);
                 if (csl != null) {
                     return csl;
                 }
@@ -40,7 +42,7 @@ public abstract class TintResources {
         if (typedArray.hasValue(index)) {
             int resId = typedArray.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList csl = CompatResources.getColorStateList(context, resId);
+                ColorStateList csl = AppCompatResources.getColorStateList(context, resId);
                 if (csl != null) {
                     return csl;
                 }
@@ -72,7 +74,7 @@ public abstract class TintResources {
         if (typedArray.hasValue(index)) {
             int drawableId = typedArray.getResourceId(index, 0);
             if (drawableId != 0) {
-                Drawable drawable = CompatResources.getDrawable(context, drawableId);
+                Drawable drawable = AppCompatResources.getDrawable(context, drawableId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -95,10 +97,10 @@ public abstract class TintResources {
     /**
      * Returns null when the attribute is unset or holds no resource id.
      */
-    public static ArrayJoiner getAppearance(Context context, TypedArray typedArray, int index) {
+    public static TextAppearance getAppearance(Context context, TypedArray typedArray, int index) {
         int att;
         if (typedArray.hasValue(index) && (att = typedArray.getResourceId(index, 0)) != 0) {
-            return new ArrayJoiner(context, att);
+            return new TextAppearance(context, att);
         }
         return null;
     }

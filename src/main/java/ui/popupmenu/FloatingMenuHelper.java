@@ -63,7 +63,7 @@ public class FloatingMenuHelper {
          }
       }
 
-      popupMenu.b();
+      popupMenu.show();
       if (this.listener != null) {
          MenuListener listener = this.listener;
          if (listener != null) {

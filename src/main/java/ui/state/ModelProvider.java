@@ -1,6 +1,8 @@
 package ui.state;
 
-public final class ModelProvider implements b6.c_2 {
+import dagger.internal.Factory;
+
+public final class ModelProvider implements Factory {
     public static ModelProvider getInstance() {
         return InstanceHolder.INSTANCE;
     }

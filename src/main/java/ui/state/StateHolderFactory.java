@@ -1,17 +1,19 @@
 package ui.state;
 
+import dagger.internal.Factory;
 import deps.StateDependency;
+import javax.inject.Provider;
 
-public final class StateHolderFactory implements b6.c_2 {
-    private final c6.a_2 firstProvider;
-    private final c6.a_2 secondProvider;
+public final class StateHolderFactory implements Factory {
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public StateHolderFactory(c6.a_2 firstProvider, c6.a_2 secondProvider) {
+    public StateHolderFactory(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static StateHolderFactory create(c6.a_2 firstProvider, c6.a_2 secondProvider) {
+    public static StateHolderFactory create(Provider firstProvider, Provider secondProvider) {
         return new StateHolderFactory(firstProvider, secondProvider);
     }
 

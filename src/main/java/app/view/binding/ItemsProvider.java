@@ -1,15 +1,19 @@
 package app.view.binding;
 
+import dagger.internal.Factory;
+
 import java.util.List;
 
-public final class ItemsProvider implements b6.c_2 {
-  private final c6.a_2 provider;
+import javax.inject.Provider;
 
-  public ItemsProvider(c6.a_2 provider) {
+public final class ItemsProvider implements Factory {
+  private final Provider provider;
+
+  public ItemsProvider(Provider provider) {
     this.provider = provider;
   }
 
-  public static ItemsProvider of(c6.a_2 listProvider) {
+  public static ItemsProvider of(Provider listProvider) {
     return new ItemsProvider(listProvider);
   }
 

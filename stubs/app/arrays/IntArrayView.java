@@ -1,0 +1,12 @@
+// Stand-in for the int-array list view of Kotlin's standard library (its facade base is package-private there), handing on to kotlin.collections.ArraysKt.
+package app.arrays;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+public final class IntArrayView {
+    public static List wrap(int[] values) {
+        return ArraysKt.asList(values);
+    }
+}

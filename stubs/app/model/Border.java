@@ -1,0 +1,5 @@
+// Stand-in for the border model of the layout engine shipped inside the ads SDK (not served).
+package app.model;
+
+public interface Border {
+}
