@@ -1,7 +1,8 @@
 // Stand-in for the Play services and install-referrer parcel codecs (kept internal in the served
-// AARs): a parcelable is written after a 1, and a 0 stands for null.
+// AARs): a parcelable is written after a 1, and a 0 stands for null; a callback goes as its binder.
 package app.ipc;
 
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,5 +18,9 @@ public final class ParcelUtils {
             parcel.writeInt(1);
             value.writeToParcel(parcel, 0);
         }
+    }
+
+    public static void writeCallback(Parcel parcel, IInterface callback) {
+        parcel.writeStrongBinder(callback == null ? null : callback.asBinder());
     }
 }

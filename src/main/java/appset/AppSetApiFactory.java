@@ -3,19 +3,19 @@ package appset;
 import android.content.Context;
 import android.os.Looper;
 
-import gmsapi.ApiDefinition;
-import gmsclient.ClientConfig;
-import gmsconnection.ConnectionFailureListener;
-import gmsconnection.ConnectionListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-final class AppSetApiFactory extends ApiDefinition.ClientFactory {
+final class AppSetApiFactory extends Api.AbstractClientBuilder {
 
    
     AppSetApiFactory() {
     }
 
     @Override
-    public final ApiDefinition.ApiClient buildClient(Context context, Looper looper, ClientConfig clientConfig, Object obj, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientConfig, Object obj, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
         return new AppSetClient(context, looper, clientConfig, connectionListener, failureListener);
     }
 }

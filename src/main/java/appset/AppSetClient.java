@@ -5,19 +5,20 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import appsetapi.AppSetFeatures;
+import com.google.android.gms.appset.zze;
 import com.google.android.gms.common.Feature;
-import gmsclient.ClientConfig;
-import gmsconnection.ConnectionFailureListener;
-import gmsconnection.ConnectionListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public final class AppSetClient extends com.google.android.gms.common.internal.c_2 {
-  protected AppSetClient(Context context, Looper looper, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+public final class AppSetClient extends GmsClient {
+  protected AppSetClient(Context context, Looper looper, ClientSettings clientConfig, ConnectionCallbacks connectionListener, OnConnectionFailedListener failureListener) {
     super(context, looper, 300, clientConfig, connectionListener, failureListener);
   }
 
   @Override
-  protected final IInterface r(IBinder iBinder) {
+  protected final IInterface createServiceInterface(IBinder iBinder) {
     if (iBinder == null) {
       return null;
     } else {
@@ -27,33 +28,33 @@ public final class AppSetClient extends com.google.android.gms.common.internal.c
   }
 
   @Override
-  public final int g() {
+  public final int getMinApkVersion() {
     // The same version number is passed to the availability check in AppSetIdClient.
     return 212800000;
   }
 
   @Override
-  public final boolean Q() {
+  public final boolean usesClientTelemetry() {
     return true;
   }
 
   @Override
-  public final Feature[] u() {
-    return AppSetFeatures.allFeatures;
+  public final Feature[] getApiFeatures() {
+    return zze.zzb;
   }
 
   @Override
-  protected final String D() {
+  protected final String getServiceDescriptor() {
     return "com.google.android.gms.appset.internal.IAppSetService";
   }
 
   @Override
-  protected final String E() {
+  protected final String getStartServiceAction() {
     return "com.google.android.gms.appset.service.START";
   }
 
   @Override
-  protected final boolean H() {
+  protected final boolean getUseDynamicLookup() {
     return true;
   }
 }

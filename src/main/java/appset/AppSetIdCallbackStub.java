@@ -5,10 +5,13 @@ import android.os.Parcel;
 import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
 
+import app.ipc.ParcelUtils;
+import app.ipc.RemoteStub;
+
 /**
  * Adds no state; it only fixes the callback descriptor and decodes transaction 1.
  */
-public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetIdCallback {
+public abstract class AppSetIdCallbackStub extends RemoteStub implements AppSetIdCallback {
 
    
     public AppSetIdCallbackStub() {
@@ -16,13 +19,13 @@ public abstract class AppSetIdCallbackStub extends BinderStub implements AppSetI
     }
 
     @Override
-    protected final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean onDispatch(int i, Parcel parcel, Parcel parcel2, int i2) {
         // Unknown transaction codes return false so the binder base can handle them.
         if (i != 1) {
             return false;
         }
         // Status is read before the zzc value; the sender must write them in that order.
-        onResult((Status) ParcelUtils.readTyped(parcel, Status.CREATOR), (zzc) ParcelUtils.readTyped(parcel, zzc.CREATOR));
+        onResult((Status) ParcelUtils.readParcelable(parcel, Status.CREATOR), (zzc) ParcelUtils.readParcelable(parcel, zzc.CREATOR));
         return true;
     }
 }

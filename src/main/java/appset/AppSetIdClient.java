@@ -2,45 +2,45 @@ package appset;
 
 import android.content.Context;
 
-import appsetapi.AppSetFeatures;
-import appsetapi.AppSetIdSource;
+import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
-import gmsapi.ApiBase;
-import gmsapi.ApiDefinition;
-import gmsapi.ApiFailure;
-import gmstasks.TaskFactory;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import u1.Task;
-
-public final class AppSetIdClient extends ApiBase implements AppSetIdSource {
-    private static final ApiDefinition.ClientFactory CLIENT_FACTORY = new AppSetApiFactory();
-    private static final ApiDefinition.ClientToken CLIENT_TOKEN;
-    private static final ApiDefinition API;
+public final class AppSetIdClient extends GoogleApi implements com.google.android.gms.appset.AppSetIdClient {
+    private static final Api.AbstractClientBuilder CLIENT_FACTORY = new AppSetApiFactory();
+    private static final Api.ClientKey CLIENT_TOKEN;
+    private static final Api API;
 
     static {
-        ApiDefinition.ClientToken clientToken = new ApiDefinition.ClientToken();
+        Api.ClientKey clientToken = new Api.ClientKey();
         CLIENT_TOKEN = clientToken;
-        API = new ApiDefinition("AppSet.API", CLIENT_FACTORY, clientToken);
+        API = new Api("AppSet.API", CLIENT_FACTORY, clientToken);
     }
 
     private final Context context;
 
-    private final com.google.android.gms.common.b_2 availability;
+    private final GoogleApiAvailabilityLight availability;
 
-    AppSetIdClient(Context context, com.google.android.gms.common.b_2 availability) {
-        super(context, API, ApiDefinition.Options.NONE, ApiBase.ApiSettings.DEFAULT);
+    AppSetIdClient(Context context, GoogleApiAvailabilityLight availability) {
+        super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
         this.availability = availability;
     }
 
     @Override
-    public final Task requestId() {
+    public final Task getAppSetIdInfo() {
         // 0 means the service is available at the required version.
-        if (this.availability.g(this.context, 212800000) == 0) {
-            return submit(com.google.android.gms.common.api.internal.c_2.a().d(AppSetFeatures.appSetIdFeature).b(new AppSetIdRequest(this)).c(false).e(27601).a());
+        if (this.availability.isGooglePlayServicesAvailable(this.context, 212800000) == 0) {
+            return doRead(TaskApiCall.builder().setFeatures(zze.zza).run(new AppSetIdRequest(this)).setAutoResolveMissingFeatures(false).setMethodKey(27601).build());
         }
         // Fails without connecting; the retry client treats status 17 as a reason to use the local
         // source.
-        return TaskFactory.failed(new ApiFailure(new Status(17)));
+        return Tasks.forException(new ApiException(new Status(17)));
     }
 }

@@ -1,11 +1,13 @@
 package appset;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.appset.zza;
 
-import gmsconnection.RemoteOperation;
-import gmstasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class AppSetIdRequest implements RemoteOperation {
+public final class AppSetIdRequest implements RemoteCall {
 
     public final AppSetIdClient client;
 
@@ -14,8 +16,8 @@ public final class AppSetIdRequest implements RemoteOperation {
     }
 
     @Override
-    public final void execute(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         AppSetIdClient appSetIdClient = this.client;
-        ((AppSetServiceProxy) ((AppSetClient) obj).C()).requestAppSetId(new zza(null, null), new CallbackAdapter(appSetIdClient, (TaskSource) obj2));
+        ((AppSetServiceProxy) ((AppSetClient) obj).getService()).requestAppSetId(new zza(null, null), new CallbackAdapter(appSetIdClient, (TaskCompletionSource) obj2));
     }
 }

@@ -5,6 +5,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.appset.zza;
 
+import app.ipc.ParcelUtils;
+
 public final class AppSetServiceProxy extends AbstractServiceProxy {
 
    
@@ -17,7 +19,7 @@ public final class AppSetServiceProxy extends AbstractServiceProxy {
      */
     public final void requestAppSetId(zza zza, AppSetIdCallback appSetIdCallback) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtils.writeTyped(newRequestParcel, zza);
+        ParcelUtils.writeParcelable(newRequestParcel, zza);
         ParcelUtils.writeCallback(newRequestParcel, appSetIdCallback);
         transact(1, newRequestParcel);
     }

@@ -1,27 +1,27 @@
 package appset;
 
-import appsetapi.AppSetIdResult;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.zzc;
 import com.google.android.gms.common.api.Status;
-import gmsconnection.TaskResults;
-import gmstasks.TaskSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class CallbackAdapter extends AppSetIdCallbackStub {
 
-    final TaskSource source;
+    final TaskCompletionSource source;
 
-    CallbackAdapter(AppSetIdClient appSetIdClient, TaskSource source) {
+    CallbackAdapter(AppSetIdClient appSetIdClient, TaskCompletionSource source) {
         this.source = source;
     }
 
     @Override
     public final void onResult(Status status, zzc zzc) {
-        AppSetIdResult appSetIdInfo;
+        AppSetIdInfo appSetIdInfo;
         if (zzc != null) {
-            appSetIdInfo = new AppSetIdResult(zzc.i(), zzc.h());
+            appSetIdInfo = new AppSetIdInfo(zzc.zzb(), zzc.zza());
         } else {
             appSetIdInfo = null;
         }
-        TaskResults.setResultOrError(status, appSetIdInfo, this.source);
+        TaskUtil.setResultOrApiException(status, appSetIdInfo, this.source);
     }
 }

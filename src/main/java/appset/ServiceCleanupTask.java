@@ -1,12 +1,14 @@
 package appset;
 
+import com.google.android.gms.internal.appset.zzi;
+
 import app.util.SystemTimeSource;
 
 final class ServiceCleanupTask implements Runnable {
 
     final LocalAppSetIdClient client;
 
-    ServiceCleanupTask(LocalAppSetIdClient client, CleanupToken token) {
+    ServiceCleanupTask(LocalAppSetIdClient client, zzi token) {
         this.client = client;
     }
 
