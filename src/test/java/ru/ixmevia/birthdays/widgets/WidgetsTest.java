@@ -20,6 +20,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.birthdays.sql.BirthdaysDatabase;
 import app.prefs.BirthdayWidgetPrefs;
@@ -59,21 +62,26 @@ public class WidgetsTest {
 
     /** Leaves a widget settings screen the way the user does (Back), after clicking its n-th check box. */
     private static void changeAndLeave(Class<? extends AppCompatActivity> screen, Intent intent, int checkBox) {
+        changeAndLeave(screen, intent, root -> collect(root, CheckBox.class, new ArrayList<>()).get(checkBox).performClick());
+    }
+
+    /** Leaves a widget settings screen the way the user does (Back), after a change on its views. */
+    private static void changeAndLeave(Class<? extends AppCompatActivity> screen, Intent intent, Consumer<View> change) {
         AppCompatActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        List<CheckBox> boxes = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), boxes);
-        boxes.get(checkBox).performClick();
+        change.accept(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
-    private static void collect(View view, List<CheckBox> boxes) {
-        if (view instanceof CheckBox) boxes.add((CheckBox) view);
+    private static <T extends View> List<T> collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), boxes);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
         }
+        return found;
     }
 
     @Test
@@ -117,6 +125,20 @@ public class WidgetsTest {
         changeAndLeave(PreferencesActivity_W4x1_Birthday.class, new Intent(app, PreferencesActivity_W4x1_Birthday.class), 6);
 
         assertTrue(text(widgets.getViewFor(id), R.id.txtComment).contains("Gleb"));
+    }
+
+    @Test
+    public void transparencyPickedInTheSettingsReachesTheBirthdayWidget() {
+        int id = widgets.createWidget(Widget_4x1.class, R.layout.widget_layout_4x1_birthday);
+        // half transparent at first
+        assertEquals(128, ((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_widget)).getImageAlpha());
+
+        // the first spinner is the transparency; entry 0 is opaque
+        changeAndLeave(PreferencesActivity_W4x1_Birthday.class, new Intent(app, PreferencesActivity_W4x1_Birthday.class),
+                root -> collect(root, Spinner.class, new ArrayList<>()).get(0).setSelection(0));
+
+        assertEquals(0, BirthdayWidgetPrefs.create(app).getWidgetAlphaId());
+        assertEquals(255, ((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_widget)).getImageAlpha());
     }
 
     private List<Integer> todayColours(int id, int background) {
