@@ -64,7 +64,7 @@ public class InsertActivityTest {
         }
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+    public static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
         if (type.isInstance(view)) {
             found.add(type.cast(view));
         }

@@ -1,6 +1,7 @@
 package ru.ixmevia.birthdays.widgets;
 
 import static app.contacts.list.BirthdayWidgetFactoryTest.addEntry;
+import static ru.ixmevia.birthdays.InsertActivityTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,7 +19,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -62,7 +62,7 @@ public class WidgetsTest {
 
     /** Leaves a widget settings screen the way the user does (Back), after clicking its n-th check box. */
     private static void changeAndLeave(Class<? extends AppCompatActivity> screen, Intent intent, int checkBox) {
-        changeAndLeave(screen, intent, root -> collect(root, CheckBox.class, new ArrayList<>()).get(checkBox).performClick());
+        changeAndLeave(screen, intent, root -> views(root, CheckBox.class, new ArrayList<>()).get(checkBox).performClick());
     }
 
     /** Leaves a widget settings screen the way the user does (Back), after a change on its views. */
@@ -74,14 +74,6 @@ public class WidgetsTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-    }
-
-    private static <T extends View> List<T> collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
-        }
-        return found;
     }
 
     @Test
@@ -135,7 +127,7 @@ public class WidgetsTest {
 
         // the first spinner is the transparency; entry 0 is opaque
         changeAndLeave(PreferencesActivity_W4x1_Birthday.class, new Intent(app, PreferencesActivity_W4x1_Birthday.class),
-                root -> collect(root, Spinner.class, new ArrayList<>()).get(0).setSelection(0));
+                root -> views(root, Spinner.class, new ArrayList<>()).get(0).setSelection(0));
 
         assertEquals(0, BirthdayWidgetPrefs.create(app).getWidgetAlphaId());
         assertEquals(255, ((ImageView) widgets.getViewFor(id).findViewById(R.id.iv_widget)).getImageAlpha());
