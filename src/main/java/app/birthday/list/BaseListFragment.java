@@ -340,6 +340,9 @@ implements SwipeRefreshLayout.OnRefreshListener {
 			RecyclerSetup.attach(recyclerView, (ListHost) getActivity());
 		}
 		addItemDecoration();
+		if (adapter == null) {
+			adapter = createAdapter(context);
+		}
 		recyclerView.setAdapter(adapter);
 		// Runs after the adapter is bound so that subclass reloads can push rows into it.
 		reloadData();
