@@ -329,7 +329,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
           }
           adapter.notifyItemChanged(position);
         }
-      } else if (loaded != null) {
+      } else if (loaded != null && delta > 0) {
         adapter.add(loaded);
         DataBirthdays.sortBirthdays(adapter.getItems());
         int newPosition = adapter.indexOf(loaded);
