@@ -130,10 +130,10 @@ public final class ContactEvent {
 		}
 
 		final ContactEvent other = (ContactEvent) o;
-		// When the other event has no hash, the parsed contact IDs are compared instead. Event
+		// When either event has no hash, the parsed contact IDs are compared instead. Event
 		// types must match, and labels are compared ignoring case.
 		return
-			(TextUtils.isEmpty(other.getHash()) ? (other.getIdHash() == getIdHash()): other.getHash().equals(getHash())) &&
+			(TextUtils.isEmpty(other.getHash()) || TextUtils.isEmpty(getHash()) ? (other.getIdHash() == getIdHash()): other.getHash().equals(getHash())) &&
 			other.getEventType() == getEventType() &&
 			other.getEventTypeLabel().equalsIgnoreCase(getEventTypeLabel());
 	}
@@ -153,7 +153,7 @@ public final class ContactEvent {
 
 	@Override
 	public int hashCode() {
-		return getIdHash();
+		return getEventType();
 	}
 
 	// Returns the contact ID parsed as an integer.
