@@ -122,7 +122,7 @@ public class ContactItem extends PersonRecord {
 	}
 	
 	public void updatePhotoIfEmpty() {
-		if (hasPhoto()) {
+		if (!hasPhoto()) {
 			setImgEmpty(true);
 			photo = AppHelpers.makeAvatarBytes(context, getNamesGender(), dataSource.formatFullName(getFamilyName(), getFirstName()));
 		}
