@@ -184,7 +184,7 @@ public abstract class PersonRecord {
 	}
 
 	public boolean hasPhoto() {
-		return ArrayUtils.isNullOrEmpty(photo);
+		return !ArrayUtils.isNullOrEmpty(photo);
 	}
 
 	protected void updateZodiacId() {
