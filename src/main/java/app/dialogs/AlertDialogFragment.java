@@ -33,6 +33,10 @@ public class AlertDialogFragment extends DialogFragment {
     private boolean cancelable;
     private int iconRes;
 
+    public AlertDialogFragment() {
+        this(null);
+    }
+
     /**
      * Defaults: cancelable, and iconRes 0, which means no icon is set.
      */
