@@ -38,7 +38,7 @@ public abstract class AbstractServiceProxy implements IInterface {
             try {
                 // A flags value of 0 makes this a blocking two-way call, so the reply is ready to
                 // read.
-                this.remote.transact(1, parcel, obtain, 0);
+                this.remote.transact(i, parcel, obtain, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 obtain.readException();
             } finally {

@@ -47,7 +47,7 @@ public abstract class RemoteProxy implements IInterface {
     protected final void transactOneway(int transactionCode, Parcel data) {
         try {
             try {
-                remote.transact(1, data, null, 1);
+                remote.transact(transactionCode, data, null, 1);
             } finally {
                 data.recycle();
             }
