@@ -171,6 +171,7 @@ public class WidgetPrefsReader {
                 textValue = parser.getAttributeValue(1);
               } else if (parser.getAttributeCount() == 1) {
                 prefName = parser.getAttributeValue(0);
+                textValue = "";
               } else {
                 prefName = "";
                 textValue = "";
