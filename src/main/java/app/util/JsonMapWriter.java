@@ -1,5 +1,7 @@
 package app.util;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -17,12 +19,12 @@ public abstract class JsonMapWriter {
             if (!first) builder.append(",");
             String val = methodParams.get(key);
 
-            builder.append("\"").append(key).append("\":");
+            builder.append(JSONObject.quote(key)).append(":");
 
             if (val == null) {
                 builder.append("null");
             } else {
-                builder.append("\"").append(val).append("\"");
+                builder.append(JSONObject.quote(val));
             }
 
             first = false;
