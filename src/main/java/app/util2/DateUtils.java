@@ -16,11 +16,12 @@ import java.util.Locale;
 public abstract class DateUtils {
     public static String formatTime(int[] time, TimeFormat format) {
         // A longer array is taken as a full date-time, so positions 3-5 (hour, minute, second) are
-        // copied over positions 0-2 of the caller's array before formatting.
+        // copied over positions 0-2 of the caller's array before formatting. Positions the array
+        // lacks give 0.
         if (time.length > 3) {
             time[0] = time[3];
-            time[1] = time[4];
-            time[2] = time[5];
+            time[1] = time.length > 4 ? time[4] : 0;
+            time[2] = time.length > 5 ? time[5] : 0;
         }
 
         // Falling out of the switch, and returning null, only happens for a TimeFormat constant
@@ -228,6 +229,7 @@ public abstract class DateUtils {
         // The default Calendar is lenient, so out-of-range fields roll over, e.g. day 32 lands in
         // the next month.
         calendar.set(dt[0], dt[1] - 1, dt[2], dt[3], dt[4], dt[5]);
+        calendar.set(Calendar.MILLISECOND, dt.length > 6 ? dt[6] : 0);
 
         // add() carries into higher fields. Adding one MONTH to day 31 pins to the last day of the
         // next month.
@@ -296,11 +298,11 @@ public abstract class DateUtils {
 
         long from = dateFromCal.getTimeInMillis();
         long to = dateToCal.getTimeInMillis();
-        // Milliseconds to days. The result is floored, so a dateTo before dateFrom gives a
-        // negative count.
+        // Milliseconds to days. The result is rounded to whole days, so a dateTo before dateFrom
+        // gives a negative count.
         float diff = (to - from) / 3600000f / 24f; // 1 hour
 
-        return (int) Math.floor(diff);
+        return Math.round(diff);
     }
 
     /**
@@ -465,9 +467,10 @@ public abstract class DateUtils {
         dateTo.set(year2, month2, day2, hour2, minute2, second2);
 
         long timeFrom = dateFrom.getTimeInMillis();
-        long timeTo = dateTo.getTimeInMillis();
+        long timeTo = dateTo.getTimeInMillis() + dateTo.get(Calendar.DST_OFFSET) - dateFrom.get(Calendar.DST_OFFSET);
 
-        // Hours are floored, so a negative span rounds toward the more negative value.
+        // Hours are wall-clock hours, a daylight-saving change between the two counting as none.
+        // They are floored, so a negative span rounds toward the more negative value.
         float diff = (timeTo - timeFrom) / 1f / 3600000f; // 1 hour
         int hours = (int) Math.floor(diff);
 
