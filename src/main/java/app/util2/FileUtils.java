@@ -206,9 +206,11 @@ public abstract class FileUtils {
             if (cursor != null) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
 
-                cursor.moveToFirst();
-
-                name = cursor.getString(nameIndex);
+                if (nameIndex > -1 && cursor.moveToFirst()) {
+                    String displayName = cursor.getString(nameIndex);
+                    if (displayName != null)
+                        name = displayName;
+                }
             }
         } finally {
             if (cursor != null) {
