@@ -27,7 +27,7 @@ public class CircleRenderer extends BaseRenderer {
 
         for (int j = 0; j < count; j++) {
             // With count 5 and span 100, the rings sit at 0, 25, 50, 75 and 100.
-            float rk = j / (float) (count - 1) * s;
+            float rk = count > 1 ? j / (float) (count - 1) * s : 0f;
             // Circle size changes from ring to ring around r. With count 4 and r 10, ring 1 gets 7
             // and ring 3 gets 13; ring 0 keeps 10.
             float radius = (j == 0 ? 0 : ((float) j - count / 2f) / count * (spacingFactor * r)) + r;

@@ -24,7 +24,7 @@ public class PlainCircleRenderer extends BaseRenderer {
         float s = config.span;
 
         for(int j = 0; j < count; j++) {
-            float rk = j / (float)(count - 1) * s;
+            float rk = count > 1 ? j / (float)(count - 1) * s : 0f;
             float radius = config.radius;
             // The centre ring, at distance 0, always gets exactly one circle.
             int c = pointsOnRing(rk, radius);
