@@ -72,7 +72,7 @@ public class InsertActivity extends BaseActivity {
      * dismisses.
      */
     private void showDeleteImageDialog() {
-        if (presenter.birthday.hasPhoto()) {
+        if (!presenter.birthday.hasPhoto()) {
             return;
         }
         AlertDialogFragment.createNegative(deleteImageListener)
