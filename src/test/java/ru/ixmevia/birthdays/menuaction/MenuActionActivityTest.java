@@ -31,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.birthdays.sql.BirthdaysDatabase;
+import app.dialogs.AlertDialogFragment;
 import app.notify.NotifyCreator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,16 @@ public class MenuActionActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("Anna"));
+    }
+
+    @Test
+    public void theMenuOutlivesTheScreenTurning() {
+        Intent open = shadowOf(postBirthday(42, true).contentIntent).getSavedIntent();
+        ActivityController<MenuActionActivity> controller = Robolectric.buildActivity(MenuActionActivity.class, open).setup();
+
+        controller.recreate();
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("DLG_MENU_WRITE") instanceof AlertDialogFragment);
     }
 
     @Test
