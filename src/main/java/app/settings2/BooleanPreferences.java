@@ -19,7 +19,7 @@ public class BooleanPreferences extends PreferenceBase {
     return ((BirthdayWidgetPrefs) first).isShowDay();
   }
 
-  public boolean isShowDaysBefore() {
+  public boolean isShowDayOfWeek() {
     return ((BirthdayWidgetPrefs) first).isShowDayOfWeek();
   }
 
@@ -27,7 +27,7 @@ public class BooleanPreferences extends PreferenceBase {
     return ((BirthdayWidgetPrefs) first).isShowMonthAsNumber();
   }
 
-  public boolean isShowDaysBefore2() {
+  public boolean isShowDaysBefore() {
     return ((BirthdayWidgetPrefs) first).isShowDaysBefore();
   }
 
@@ -53,13 +53,13 @@ public class BooleanPreferences extends PreferenceBase {
    */
   public String describe() {
     String PattertString = "%s %s %s";
-    String notify = isShowDaysBefore2() ? "(123)" : "";
+    String notify = isShowDaysBefore() ? "(123)" : "";
     // The numeric month applies only when the day is shown. Without the day, eventDate is empty
     // and this value is unused.
     String dateFormat =
         isShowDay() && isShowMonthAsNumber() ? ".03" : " мар";
     String eventDate = (isShowDay() ? "12" + dateFormat : "");
-    String past = isShowDaysBefore() ? "(Пт)" : "";
+    String past = isShowDayOfWeek() ? "(Пт)" : "";
     return String.format(PattertString, notify, eventDate, past);
   }
 

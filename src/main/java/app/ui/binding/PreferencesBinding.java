@@ -287,7 +287,7 @@ public class PreferencesBinding extends CoordinatorBinding {
         final boolean b2 = (mDirtyFlags & 0x901L) != 0x0L && viewModel != null && viewModel.isShowDay();
         final boolean b3 = (mDirtyFlags & 0x821L) != 0x0L && viewModel != null && viewModel.isShowSymbol();
         final boolean b4 = (mDirtyFlags & 0x805L) != 0x0L && viewModel != null && viewModel.isHidePhoto();
-        final boolean b5 = (mDirtyFlags & 0xC01L) != 0x0L && viewModel != null && viewModel.isShowDaysBefore();
+        final boolean b5 = (mDirtyFlags & 0xC01L) != 0x0L && viewModel != null && viewModel.isShowDayOfWeek();
         String describe = null;
         // Stays null without a model, so the switcher then receives null text.
         if ((mDirtyFlags & 0x841L) != 0x0L && viewModel != null) {
@@ -302,7 +302,7 @@ public class PreferencesBinding extends CoordinatorBinding {
             preferenceBase = viewModel;
             this.updateRegistration(1, preferenceBase);
         }
-        final boolean b8 = (mDirtyFlags & 0x881L) != 0x0L && viewModel != null && viewModel.isShowDaysBefore2();
+        final boolean b8 = (mDirtyFlags & 0x881L) != 0x0L && viewModel != null && viewModel.isShowDaysBefore();
         if ((mDirtyFlags & 0xA01L) != 0x0L) {
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, b7);
         }
