@@ -118,7 +118,7 @@ public class DisplayPrefsPresenter extends BasePrefsPresenter {
         }
     }
 
-    public void setFirstDayOfWeek(final int value) {
+    public void setAccentIndex(final int value) {
         // This compares and stores the accent index, under notification id 77.
         if (first.getAccentIndex() != value) {
             first.setAccentIndex(value);
@@ -127,7 +127,7 @@ public class DisplayPrefsPresenter extends BasePrefsPresenter {
     }
 
     // Значение здесь не сохраняется в настройках, а применяется через LocaleHelper
-    public void setWidgetStyle(final int value) {
+    public void setThemeIndex(final int value) {
         // The check uses the theme index, which this method never writes, so each call with a
         // different value notifies again. Notification comes before the locale is set.
         if (first.getThemeIndex() != value) {

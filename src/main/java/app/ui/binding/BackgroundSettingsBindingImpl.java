@@ -478,8 +478,8 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
     private InverseBindingListener firstSpinnerandroidSelectedItemPositionAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.widgetStyle
-            int modelWidgetStyle = firstSpinner.getSelectedItemPosition();
+            // Inverse of model.themeIndex
+            int modelThemeIndex = firstSpinner.getSelectedItemPosition();
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model
@@ -487,7 +487,7 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setWidgetStyle(((int) (modelWidgetStyle)));
+                model.setThemeIndex(modelThemeIndex);
             }
         }
     };
@@ -567,7 +567,7 @@ public class BackgroundSettingsBindingImpl extends PrefDecorationBinding  implem
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setFirstDayOfWeek(((int) (modelAccentIndex)));
+                model.setAccentIndex(modelAccentIndex);
             }
         }
     };
