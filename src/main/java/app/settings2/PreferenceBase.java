@@ -105,12 +105,9 @@ public abstract class PreferenceBase extends BindingBase {
     }
   }
 
-  /**
-   * Writes the same flag that isFourthFlag() reads.
-   */
-  public void setEnabled(boolean enabled) {
-    if (((WidgetPreferences) first).isTopOff() != enabled) {
-      ((WidgetPreferences) first).setTopOff(enabled);
+  public void setFourthFlag(boolean fourthFlag) {
+    if (((WidgetPreferences) first).isTopOff() != fourthFlag) {
+      ((WidgetPreferences) first).setTopOff(fourthFlag);
       notifyChange(31);
     }
   }

@@ -63,10 +63,10 @@ public class PreferencesScreenBinding extends ScrollBinding {
       new InverseBindingListener() {
         @Override
         public void onChange() {
-          boolean modelEnabled = checkBox.isChecked();
+          boolean modelFourthFlag = checkBox.isChecked();
           PreferenceBase model = viewModel;
           if (model != null) {
-            model.setEnabled(modelEnabled);
+            model.setFourthFlag(modelFourthFlag);
           }
         }
       };
