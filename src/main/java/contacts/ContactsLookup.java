@@ -40,7 +40,7 @@ public abstract class ContactsLookup {
      */
     public static String getLinkedContacts(Context context, int entryId) {
         StringBuilder hashes = new StringBuilder();
-        try (ExternalSqliteHelper db = BirthdaysDatabase.openWritable(context);
+        try (ExternalSqliteHelper db = BirthdaysDatabase.openReadOnly(context);
              Cursor cursor = db.rawQuery(SqlQueries.LinkedContactsQueries.hashByIdQuery(entryId))) {
             while (cursor != null && cursor.moveToNext()) {
                 if (hashes.length() > 0) hashes.append(",");

@@ -46,20 +46,20 @@ public abstract class BaseBackupTask extends TableCreator {
     }
 
     protected BirthdaysDatabase getFilteredQuery() {
-        return BirthdaysDatabase.openWritableAt(context, databaseName);
+        return BirthdaysDatabase.openReadOnlyAt(context, databaseName);
     }
 
     protected BirthdaysDatabase getSelectQuery() {
-        return BirthdaysDatabase.openWritable(context);
+        return BirthdaysDatabase.openReadOnly(context);
     }
 
     /** {@inheritDoc} */
     @Override
     protected BirthdaysDatabase openDatabase() {
-        return BirthdaysDatabase.openReadOnlyAt(context, databaseName);
+        return BirthdaysDatabase.openWritableAt(context, databaseName);
     }
 
     protected BirthdaysDatabase getRemoveQuery() {
-        return BirthdaysDatabase.openReadOnly(context);
+        return BirthdaysDatabase.openWritable(context);
     }
 }

@@ -43,11 +43,11 @@ public class DbVersionCreator extends VersionedDbBase {
   }
 
   /**
-   * Opening a writable helper creates the database, so it is closed at once.
+   * Opening a helper creates the database, so it is closed at once.
    */
   @Override protected void createNewDb() {
     AppLogger.getInstance().logInfo("createNewDb");
-    BirthdaysDatabase.openWritable(context).close();
+    BirthdaysDatabase.openReadOnly(context).close();
   }
 
   @Override protected void moveDataOnUpdate() {
@@ -76,11 +76,11 @@ public class DbVersionCreator extends VersionedDbBase {
     LinkedContactsDataSource linkedSource = new LinkedContactsDataSource();
     List<LinkedContactData> listLinked = linkedSource.queryIds(context, SqlQueries.LinkedContactsQueries.allLinksQuery());
     // Try-with-resources closes the helper before the database is reopened below.
-    try (final ExternalSqliteHelper copyDb = BirthdaysDatabase.openWritable(context)) {
+    try (final ExternalSqliteHelper copyDb = BirthdaysDatabase.openReadOnly(context)) {
       copyDb.copyFromAssets();
     }
     logger.logInfo("coping seaved data on updated db ...");
-    try (final ExternalSqliteHelper updatedDb = BirthdaysDatabase.openReadOnly(context)) {
+    try (final ExternalSqliteHelper updatedDb = BirthdaysDatabase.openWritable(context)) {
       logger.logInfo("clear tables ...");
       // The tables are emptied first so reinserted rows do not sit beside asset rows. Insert
       // results are only logged and never stop the loop.

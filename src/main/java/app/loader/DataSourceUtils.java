@@ -13,7 +13,7 @@ public abstract class DataSourceUtils {
      * Opens a writable database on every call and passes it to the source's query.
      */
     public static List queryDefault(DataSource dataSource, Context context, String... args) {
-        return (List) dataSource.query(context, BirthdaysDatabase.openWritable(context), args);
+        return (List) dataSource.query(context, BirthdaysDatabase.openReadOnly(context), args);
     }
 
     public static List queryWithUri(DataSource dataSource, Context context, BirthdaysDatabase birthdaysDatabase, String... args) {

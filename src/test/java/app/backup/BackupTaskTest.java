@@ -51,7 +51,7 @@ public class BackupTaskTest {
     }
 
     private String query(String sql) {
-        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app); Cursor c = db.rawQuery(sql)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app); Cursor c = db.rawQuery(sql)) {
             StringBuilder sb = new StringBuilder();
             while (c.moveToNext()) {
                 for (int i = 0; i < c.getColumnCount(); i++) sb.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? "|" : ";");
@@ -73,8 +73,7 @@ public class BackupTaskTest {
         self.put("ND", 8);
         self.put("Nam", "Vera");
         self.put("DateType", "Birthday");
-        // openReadOnly gives the writable helper, as the app's writers use it
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, self);
         }
         setWidgetFlag(true);
@@ -84,7 +83,7 @@ public class BackupTaskTest {
 
         assertTrue(new UriTask(app, null, file).call());
 
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.execute("DELETE FROM self");
         }
         setWidgetFlag(false);

@@ -22,7 +22,7 @@ public class DbVersionCreatorTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private String query(String sql) {
-        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app); Cursor c = db.rawQuery(sql)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app); Cursor c = db.rawQuery(sql)) {
             StringBuilder sb = new StringBuilder();
             while (c.moveToNext()) sb.append(c.getString(0)).append(';');
             return sb.toString();
@@ -45,8 +45,7 @@ public class DbVersionCreatorTest {
         self.put("NM", 5);
         self.put("ND", 20);
         self.put("DateType", "Birthday");
-        // openReadOnly gives the writable helper, as the app's writers use it
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, self);
             db.execute("UPDATE names SET Name = 'changed'");
         }

@@ -35,8 +35,7 @@ public class ShareHelperTest {
         row.put("ND", tomorrow.get(Calendar.DAY_OF_MONTH));
         row.put("Nam", "Vera");
         row.put("DateType", "Birthday");
-        // openReadOnly gives the writable helper
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, row);
         }
         DataBirthdays vera = null;

@@ -132,7 +132,7 @@ public class BirthdayListFragment extends BaseListFragment<DataBirthdays, Contac
    * success and a hash was chosen, so an empty hash unlinks only.
    */
   private void linkContact(DataBirthdays birthday, String selectedHash) {
-    try (ExternalSqliteHelper externalDb = BirthdaysDatabase.openReadOnly(context)) {
+    try (ExternalSqliteHelper externalDb = BirthdaysDatabase.openWritable(context)) {
       if (externalDb.deleteRows("linked_contacts", "id", birthday.getEntryId())
           && !TextUtils.isEmpty(selectedHash)) {
         SQLiteDatabase database = externalDb.openDatabase();

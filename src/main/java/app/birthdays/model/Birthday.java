@@ -66,7 +66,7 @@ public class Birthday {
         final AppLogger appLogger = AppLogger.getInstance();
         final String weddingsByYear = SqlQueries.WeddingQueries.weddingsByYear(rowId);
         appLogger.logInfo(weddingsByYear);
-        try (final ExternalSqliteHelper db = BirthdaysDatabase.openWritable(context)) {
+        try (final ExternalSqliteHelper db = BirthdaysDatabase.openReadOnly(context)) {
             try (final Cursor cursor = db.rawQuery(weddingsByYear)) {
                 if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     loadFromCursor(cursor);

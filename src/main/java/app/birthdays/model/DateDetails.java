@@ -52,7 +52,7 @@ public class DateDetails {
 
 		// The database is closed when the block ends. A failed query is logged and leaves its
 		// fields unchanged.
-		try (ExternalSqliteHelper db = BirthdaysDatabase.openWritable(context)) {
+		try (ExternalSqliteHelper db = BirthdaysDatabase.openReadOnly(context)) {
 			String s;
 
 			int calendarId = computeCode();

@@ -27,7 +27,7 @@ public class ZodiacSign {
             // The result depends on the calendar option in AppSettings, so the same date can map
             // to different signs.
             final String zodiakCalendarQuery = SqlQueries.ZodiacCalendarQueries.zodiakCalendarQuery(day, month, AppSettings.getInstance().getZodiacCalendarOption());
-            try (final ExternalSqliteHelper db = BirthdaysDatabase.openWritable(context)) {
+            try (final ExternalSqliteHelper db = BirthdaysDatabase.openReadOnly(context)) {
                 int columnIndex;
                 try (final Cursor cursor = db.rawQuery(zodiakCalendarQuery)) {
                     if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {

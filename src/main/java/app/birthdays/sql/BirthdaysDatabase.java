@@ -1,6 +1,7 @@
 package app.birthdays.sql;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.database.ExternalSqliteHelper;
 import app.log.AppLogger;
@@ -8,7 +9,7 @@ import app.log.AppLogger;
 public final class BirthdaysDatabase extends ExternalSqliteHelper {
 
     /**
-     * mode is 1 for the writable factories and 0 for the read-only ones.
+     * mode is the SQLiteDatabase open flags: OPEN_READONLY or OPEN_READWRITE.
      */
     private BirthdaysDatabase(Context context, int mode, String dbPath) {
         super(context, mode, dbPath, databaseFileName(), AppLogger.getInstance());
@@ -20,7 +21,7 @@ public final class BirthdaysDatabase extends ExternalSqliteHelper {
      */
     public static boolean updateValue(Context context, String tabl, String fld, int nneew) {
         boolean upd = false;
-        try (ExternalSqliteHelper dbHelper = BirthdaysDatabase.openReadOnly(context)) {
+        try (ExternalSqliteHelper dbHelper = BirthdaysDatabase.openWritable(context)) {
             upd = dbHelper.deleteRows(tabl, fld, nneew);
         }
         return upd;
@@ -34,22 +35,22 @@ public final class BirthdaysDatabase extends ExternalSqliteHelper {
         return String.format("%s%s", "birthdays", ".sqlite3");
     }
 
-    public static BirthdaysDatabase openWritable(Context context) {
+    public static BirthdaysDatabase openReadOnly(Context context) {
         // The default dbPath is the bare file name birthdays.sqlite3. ExternalSqliteHelper
         // resolves it.
-        return openWritableAt(context, databaseFileName());
-    }
-
-    public static BirthdaysDatabase openWritableAt(Context context, String dbPath) {
-        return new BirthdaysDatabase(context, 1, dbPath);
-    }
-
-    public static BirthdaysDatabase openReadOnly(Context context) {
         return openReadOnlyAt(context, databaseFileName());
     }
 
     public static BirthdaysDatabase openReadOnlyAt(Context context, String dbPath) {
-        return new BirthdaysDatabase(context, 0, dbPath);
+        return new BirthdaysDatabase(context, SQLiteDatabase.OPEN_READONLY, dbPath);
+    }
+
+    public static BirthdaysDatabase openWritable(Context context) {
+        return openWritableAt(context, databaseFileName());
+    }
+
+    public static BirthdaysDatabase openWritableAt(Context context, String dbPath) {
+        return new BirthdaysDatabase(context, SQLiteDatabase.OPEN_READWRITE, dbPath);
     }
 
 }

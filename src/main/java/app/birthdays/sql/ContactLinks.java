@@ -37,8 +37,7 @@ public abstract class ContactLinks {
     }
 
     private static boolean updateSelf(Context context, int id, ContentValues values) {
-        // openReadOnly gives the writable helper
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context)) {
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context)) {
             SQLiteDatabase db = helper.openDatabase();
             return db != null && db.update("self", values, "_id=?", new String[]{String.valueOf(id)}) > 0;
         }

@@ -86,7 +86,7 @@ public final class ContactsFiller
             logger.logInfo("cur.getCount()=" + cur.getCount());
 
             // Получим базу данных
-            try(ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context))
+            try(ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context))
             {
                 try(SQLiteDatabase db = helper.openDatabase())
                 {
@@ -470,7 +470,7 @@ public final class ContactsFiller
         if (TextUtils.isEmpty(contactHash))
             return false;
         
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context))
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context))
         {
             String sql = SqlQueries.ContactsQueries.resetNamesSql(contactHash, eventType, eventTypeLabel);
             return helper.execute(sql);
@@ -489,7 +489,7 @@ public final class ContactsFiller
 
         AppLogger logger = AppLogger.getInstance();
 
-        try (ExternalSqliteHelper open_helper = BirthdaysDatabase.openReadOnly(context))
+        try (ExternalSqliteHelper open_helper = BirthdaysDatabase.openWritable(context))
         {
             try (SQLiteDatabase db = open_helper.openDatabase())
             {

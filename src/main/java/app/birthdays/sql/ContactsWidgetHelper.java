@@ -25,8 +25,7 @@ public abstract class ContactsWidgetHelper {
      * Recomputes the entry's names day and avatar and writes the row back.
      */
     public static void processContact(AppLogger logger, Context context, AppSettings settings, ContactItem item) {
-        // openReadOnly gives the writable helper
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context)) {
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context)) {
             SQLiteDatabase db = helper.openDatabase();
             if (db == null) return;
             item.refresh(db);

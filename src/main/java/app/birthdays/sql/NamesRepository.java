@@ -77,7 +77,7 @@ public class NamesRepository {
         String datesColon = context.getResources().getString(R.string.names_prefix);
         String noDates = context.getResources().getString(R.string.names_date_empty);
         String namesDateQuery = SqlQueries.NamesQueries.namesDateQuery(nameId);
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context)) {
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context)) {
             try (Cursor cursor = helper.rawQuery(namesDateQuery)) {
                 if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     while (!cursor.isAfterLast()) {
@@ -122,7 +122,7 @@ public class NamesRepository {
         }
         StringBuilder nameText = new StringBuilder();
         String nameDetailsQuery = SqlQueries.NamesQueries.nameDescriptionQuery(nameId);
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(context)) {
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(context)) {
             try (Cursor cursor = helper.rawQuery(nameDetailsQuery)) {
                 if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     ArrayList<String> columnNames = new ArrayList<>(Arrays.asList("name", "description"));
@@ -261,7 +261,7 @@ public class NamesRepository {
         if (db != null) {
             return;
         }
-        helper = BirthdaysDatabase.openWritable(context);
+        helper = BirthdaysDatabase.openReadOnly(context);
         db = helper.openDatabase();
         if (db == null) {
             helper.close();

@@ -226,7 +226,7 @@ public class InsertActivity extends BaseActivity {
             return false;
         }
 
-        try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(this)) {
+        try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(this)) {
             try (SQLiteDatabase writableDatabase = helper.openDatabase()) {
                 if (writableDatabase == null) {
                     return false;
@@ -305,7 +305,7 @@ public class InsertActivity extends BaseActivity {
 
         // Если это редактирование -> заполнение себя
         if (hasSavedRow) {
-            try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(this);
+            try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(this);
                  Cursor cursor = helper.query("self",
                          new String[]{SqlQueries.SelfQueries.columns},
                          String.format("%s = %s", "_id", rowId),

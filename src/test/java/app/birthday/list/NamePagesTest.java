@@ -33,7 +33,7 @@ import ru.ixmevia.birthdays.htmlactivity.HtmlActivityWeddings;
 public class NamePagesTest {
 
     private static int count(String sql) {
-        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(RuntimeEnvironment.getApplication());
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(RuntimeEnvironment.getApplication());
              Cursor cursor = db.rawQuery(sql)) {
             cursor.moveToFirst();
             return cursor.getInt(0);

@@ -34,8 +34,7 @@ public class BirthdayWidgetFactoryTest {
         v.put("ND", c.get(Calendar.DAY_OF_MONTH));
         v.put("Nam", name);
         v.put("DateType", dateType);
-        // the app writes its rows through openReadOnly (mode 0, read-write)
-        BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(context);
+        BirthdaysDatabase db = BirthdaysDatabase.openWritable(context);
         assertTrue(db.insertRow("self", null, v));
         db.close();
     }

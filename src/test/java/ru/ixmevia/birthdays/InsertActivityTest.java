@@ -173,7 +173,7 @@ public class InsertActivityTest {
         row.put("Fam", "Sidorov");
         row.put("DateType", "Birthday");
         row.put("Names_id", 4);
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, row);
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -192,7 +192,7 @@ public class InsertActivityTest {
         });
         assertEquals(-1, rowOf("Sidorov"));
         assertTrue(rowOf("Ivanov") > -1);
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
              Cursor c = db.openDatabase().rawQuery("SELECT FlagExcludeNotify, NM, ND, Names_id FROM self WHERE _id = 5", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(1, c.getInt(0));
@@ -217,7 +217,7 @@ public class InsertActivityTest {
 
         assertFalse(form.isFinishing());
         assertTrue(find(root(form), TextView.class, R.string.checkNam_Insert) != null);
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
              Cursor c = db.openDatabase().rawQuery("SELECT COUNT(*) FROM self", null)) {
             c.moveToFirst();
             assertEquals(0, c.getInt(0));

@@ -66,8 +66,7 @@ public class ItemActionsTest {
         row.put("ND", c.get(Calendar.DAY_OF_MONTH));
         row.put("Nam", name);
         row.put("DateType", "Birthday");
-        // openReadOnly gives the writable helper
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, row);
         }
     }
@@ -148,7 +147,7 @@ public class ItemActionsTest {
 
         pick("Vera", R.string.cmenuFlagExcludeNotifySet);
 
-        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
              Cursor row = db.rawQuery("SELECT FlagExcludeNotify FROM self WHERE _id = 1")) {
             row.moveToFirst();
             assertEquals(1, row.getInt(0));
@@ -166,7 +165,7 @@ public class ItemActionsTest {
         waitFor(() -> !listed("Boris"));
 
         assertTrue(listed("Vera"));
-        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
+        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
              Cursor row = db.rawQuery("SELECT _id FROM self WHERE _id = 2")) {
             assertEquals(0, row.getCount());
         }

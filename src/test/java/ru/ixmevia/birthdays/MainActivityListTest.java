@@ -57,7 +57,6 @@ public class MainActivityListTest {
         return new int[]{c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
     }
 
-    /** Writes go through openReadOnly, as the app's own writers do: its flag 0 opens read-write. */
     private void addSelf(int id, String name, int days) {
         int[] md = daysFromNow(days);
         ContentValues row = new ContentValues();
@@ -67,7 +66,7 @@ public class MainActivityListTest {
         row.put("ND", md[1]);
         row.put("Nam", name);
         row.put("DateType", "Birthday");
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, row);
         }
     }
@@ -164,7 +163,7 @@ public class MainActivityListTest {
         ContentValues date = new ContentValues();
         date.put("NM", md[0]);
         date.put("ND", md[1]);
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.openDatabase().update("self", date, "_id = ?", new String[]{"1"});
         }
         controller.get().notifyFragmentsWithItem(BaseListFragment.ListAction.UPDATE_ITEM_LIST_VIEW, 1, 7, 0, "Birthday");
@@ -189,7 +188,7 @@ public class MainActivityListTest {
             row.put("ND", md[1]);
             row.put("EventType", 3);
             row.put("AccountType", contact[2]);
-            try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+            try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
                 db.insertRowOrThrow("contacts", null, row);
             }
         }

@@ -31,7 +31,7 @@ public class HtmlActivityNames extends HtmlActivity {
 		// no row, or the column is missing.
 		final String[] parts = new String[]{"", "", ""};
 		// Try-with-resources closes the cursor first and then the helper.
-		try (ExternalSqliteHelper helper = BirthdaysDatabase.openWritable(this); Cursor cursor = helper.rawQuery(SqlQueries.NamesQueries.nameDescriptionQuery(itemId))) {
+		try (ExternalSqliteHelper helper = BirthdaysDatabase.openReadOnly(this); Cursor cursor = helper.rawQuery(SqlQueries.NamesQueries.nameDescriptionQuery(itemId))) {
 			if (cursor == null) {
 				;
 			} else if (!cursor.moveToFirst()) {

@@ -40,8 +40,7 @@ public class AlarmReceiverTest {
         row.put("ND", date.get(Calendar.DAY_OF_MONTH));
         row.put("Nam", name);
         row.put("DateType", "Birthday");
-        // the app writes rows through openReadOnly (flags 0 = OPEN_READWRITE), as DbVersionCreator does
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("self", null, row);
         }
     }

@@ -113,8 +113,7 @@ public class MenuActionActivityTest {
         row.put("NM", today.get(Calendar.MONTH) + 1);
         row.put("ND", today.get(Calendar.DAY_OF_MONTH));
         row.put("EventType", ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY);
-        // openReadOnly gives the writable helper
-        try (BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app)) {
+        try (BirthdaysDatabase db = BirthdaysDatabase.openWritable(app)) {
             db.insertRowOrThrow("contacts", null, row);
         }
 

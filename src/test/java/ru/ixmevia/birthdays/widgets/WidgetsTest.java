@@ -175,7 +175,7 @@ public class WidgetsTest {
     public void namesWidgetShowsTheNextNameDayAndItsSettings() {
         int id = widgets.createWidget(Widget_2x1_Names.class, R.layout.widget_layout_2x1_names);
         String first;
-        BirthdaysDatabase db = BirthdaysDatabase.openReadOnly(app);
+        BirthdaysDatabase db = BirthdaysDatabase.openWritable(app);
         try (Cursor c = db.rawQuery("SELECT name FROM v_names ORDER BY NY, NM, ND, name LIMIT 1")) {
             c.moveToFirst();
             first = c.getString(0);
