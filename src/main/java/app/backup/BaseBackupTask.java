@@ -32,24 +32,24 @@ public abstract class BaseBackupTask extends TableCreator {
 
 
     // database to read the data from
-    protected BirthdaysDatabase getQuery() {
+    protected BirthdaysDatabase getSourceDatabase() {
         // Save mode reads from the app database; restore mode reads from the file named
         // databaseName.
-        return isSaveMode() ? getSelectQuery() : getFilteredQuery();
+        return isSaveMode() ? openAppReadOnly() : openFileReadOnly();
     }
 
     // database to write the data into
-    protected BirthdaysDatabase getDataQuery() {
-        // The two sides are swapped against getQuery: the source there is the target here, in both
-        // modes.
-        return isSaveMode() ? openDatabase() : getRemoveQuery();
+    protected BirthdaysDatabase getTargetDatabase() {
+        // The two sides are swapped against getSourceDatabase: the source there is the target here,
+        // in both modes.
+        return isSaveMode() ? openDatabase() : openAppWritable();
     }
 
-    protected BirthdaysDatabase getFilteredQuery() {
+    protected BirthdaysDatabase openFileReadOnly() {
         return BirthdaysDatabase.openReadOnlyAt(context, databaseName);
     }
 
-    protected BirthdaysDatabase getSelectQuery() {
+    protected BirthdaysDatabase openAppReadOnly() {
         return BirthdaysDatabase.openReadOnly(context);
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseBackupTask extends TableCreator {
         return BirthdaysDatabase.openWritableAt(context, databaseName);
     }
 
-    protected BirthdaysDatabase getRemoveQuery() {
+    protected BirthdaysDatabase openAppWritable() {
         return BirthdaysDatabase.openWritable(context);
     }
 }

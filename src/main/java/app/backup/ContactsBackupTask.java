@@ -123,7 +123,7 @@ public class ContactsBackupTask extends ListBackupTask {
         String query = isSaveMode() ? ContactsSettingsQueries.visibleContactsQuery() : ContactsSettingsQueries.allSettingsQuery();
 
         logger.logInfo("ContactsSettings.fillListData");
-        listData = new ContactsSettingsDataSource().queryWithUri(context, getQuery(), query);
+        listData = new ContactsSettingsDataSource().queryWithUri(context, getSourceDatabase(), query);
 
         logger.logInfo("get ContactsSettings = " + listData.size());
         // An empty result returns false, and saveListData later writes nothing for this task.

@@ -54,8 +54,8 @@ public class LinkedContactsBackupTask extends ListBackupTask {
      */
     protected boolean loadLinkedContacts() {
         logger.logInfo("LinkedContacts.fillListData");
-        // The same query serves both modes; getQuery picks the source database.
-        listData = new LinkedContactsDataSource().queryWithUri(context, getQuery(), LinkedContactsQueries.allLinksSortedQuery());
+        // The same query serves both modes; getSourceDatabase picks the source database.
+        listData = new LinkedContactsDataSource().queryWithUri(context, getSourceDatabase(), LinkedContactsQueries.allLinksSortedQuery());
 
         logger.logInfo("get LinkedContacts = " + listData.size());
         return listData.size() > 0;

@@ -48,7 +48,7 @@ public abstract class ListBackupTask extends BaseBackupTask {
          * <p> </p>
          * [ENG] Writes the data into the database chosen by mode.
          */
-        try (ExternalSqliteHelper helper = getDataQuery()) {
+        try (ExternalSqliteHelper helper = getTargetDatabase()) {
             // The helper and database are both closed, even if writeRows throws. A null database
             // is allowed here; its close is skipped.
             try (var readbaleDatabase = helper.openDatabase()) {

@@ -119,7 +119,7 @@ public class PrefBackupTask extends ListBackupTask {
             var names = new ArrayList<String>(0);
 
             // not save mode select files
-            try (ExternalSqliteHelper database = getQuery()) {
+            try (ExternalSqliteHelper database = getSourceDatabase()) {
 
                 // filling temporary list with values for result selection
                 try (final Cursor cursorName = database.rawQuery(PrefQueries.distinctNamesQuery())) {

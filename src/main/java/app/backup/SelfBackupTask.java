@@ -68,8 +68,8 @@ public class SelfBackupTask extends ListBackupTask {
     protected boolean loadSelf() {
         logger.logInfo("Self.fillListData");
 
-        // One query serves both modes; getQuery picks the source database.
-        listData = new SelfDataSource().queryWithUri(context, getQuery(), SelfQueries.allSelfQuery());
+        // One query serves both modes; getSourceDatabase picks the source database.
+        listData = new SelfDataSource().queryWithUri(context, getSourceDatabase(), SelfQueries.allSelfQuery());
 
         logger.logInfo("get Self = " + listData.size());
         return listData.size() > 0;
