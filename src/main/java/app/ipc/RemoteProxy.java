@@ -41,13 +41,12 @@ public abstract class RemoteProxy implements IInterface {
     }
 
     /**
-     * One-way call: no reply parcel, and flag 1 is FLAG_ONEWAY. A RemoteException is rethrown
-     * unchecked.
+     * One-way call: no reply parcel. A RemoteException is rethrown unchecked.
      */
     protected final void transactOneway(int transactionCode, Parcel data) {
         try {
             try {
-                remote.transact(transactionCode, data, null, 1);
+                remote.transact(transactionCode, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
