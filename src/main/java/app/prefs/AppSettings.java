@@ -21,7 +21,7 @@ import ru.ixmevia.birthdays.R;
  * The app's settings (also imported as app.settings.AppSettings and app.core.AppSettings), kept in
  * the "widget_preferences" store that backup saves and restores. One value can be read under
  * several names: the settings pages (app.prefs2 presenters) use their own names for the values the
- * jobs read, e.g. startPage is the theme mode and localeTag the custom font path.
+ * app reads, e.g. startPage is the theme mode and localeTag the custom font path.
  * Values are read with defaults until init, and written by save().
  */
 public final class AppSettings extends AbstractWidgetSettings {
