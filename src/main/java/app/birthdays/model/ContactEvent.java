@@ -73,7 +73,7 @@ public final class ContactEvent {
 	private void loadHash() {
 		final String h =
 			androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
-				? ContactsUtils.getPhonesByContactId(context, getIdHash()): "";
+				? ContactsUtils.getPhonesByContactId(context, getContactIdNumber()): "";
 		hash = TextUtils.isEmpty(h) ? "": h;
 	}
 
@@ -133,7 +133,7 @@ public final class ContactEvent {
 		// When either event has no hash, the parsed contact IDs are compared instead. Event
 		// types must match, and labels are compared ignoring case.
 		return
-			(TextUtils.isEmpty(other.getHash()) || TextUtils.isEmpty(getHash()) ? (other.getIdHash() == getIdHash()): other.getHash().equals(getHash())) &&
+			(TextUtils.isEmpty(other.getHash()) || TextUtils.isEmpty(getHash()) ? (other.getContactIdNumber() == getContactIdNumber()): other.getHash().equals(getHash())) &&
 			other.getEventType() == getEventType() &&
 			other.getEventTypeLabel().equalsIgnoreCase(getEventTypeLabel());
 	}
@@ -157,7 +157,7 @@ public final class ContactEvent {
 	}
 
 	// Returns the contact ID parsed as an integer.
-	public int getIdHash() {
+	public int getContactIdNumber() {
 		// A missing or non-numeric contact ID yields 0.
 		return AppUtils.parseIntOr(contactId, 0);
 	}
