@@ -19,12 +19,12 @@ public final class BirthdaysDatabase extends ExternalSqliteHelper {
      * try-with-resources closes the helper on every path, including when deleteRows throws. The
      * result is whatever deleteRows reports.
      */
-    public static boolean updateValue(Context context, String tabl, String fld, int nneew) {
-        boolean upd = false;
+    public static boolean deleteRows(Context context, String table, String field, int value) {
+        boolean deleted = false;
         try (ExternalSqliteHelper dbHelper = BirthdaysDatabase.openWritable(context)) {
-            upd = dbHelper.deleteRows(tabl, fld, nneew);
+            deleted = dbHelper.deleteRows(table, field, value);
         }
-        return upd;
+        return deleted;
     }
 
     public static String getDatabasePath(Context context) {

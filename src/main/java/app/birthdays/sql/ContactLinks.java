@@ -33,7 +33,7 @@ public abstract class ContactLinks {
      */
     public static boolean delete(Context context, int id) {
         SqlQueries.LinkedContactsQueries.saveLink(context, id);
-        return BirthdaysDatabase.updateValue(context, "self", "_id", id);
+        return BirthdaysDatabase.deleteRows(context, "self", "_id", id);
     }
 
     private static boolean updateSelf(Context context, int id, ContentValues values) {

@@ -286,7 +286,7 @@ public abstract class SqlQueries {
         }
 
         public static void saveLink(Context context, int linkId) {
-            BirthdaysDatabase.updateValue(context, "linked_contacts", "id", linkId);
+            BirthdaysDatabase.deleteRows(context, "linked_contacts", "id", linkId);
         }
 
         public static String hashByIdQuery(int id) {
