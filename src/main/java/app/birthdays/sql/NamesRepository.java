@@ -40,7 +40,7 @@ public class NamesRepository {
     /**
      * A String idOrName searches by name and an Integer by name id. Any other value, null
      * included, leaves the defaults. When db2 is null a helper is opened here and closed after the
-     * query.
+     * lookup, whether or not it ran a query.
      */
     private NamesRepository(Context context, Object idOrName, int year, int month, int day, SQLiteDatabase db2) {
         this.context = context;
@@ -56,6 +56,9 @@ public class NamesRepository {
             queryByName((String) idOrName, year, month, day);
         } else if (idOrName instanceof Integer) {
             queryByDate((int) (Integer) idOrName, year, month, day);
+        }
+        if (helper != null) {
+            helper.close();
         }
     }
 
@@ -176,8 +179,8 @@ public class NamesRepository {
 
     /**
      * Each row overwrites the fields, so the last row wins. The name queries end in LIMIT 1.
-     * Errors are logged, not thrown. After the query, a helper opened by ensureDatabase is closed.
-     * A db passed in by the caller is never closed here.
+     * Errors are logged, not thrown. A helper opened by ensureDatabase is closed by the constructor.
+     * A db passed in by the caller is never closed.
      */
     private void runQuery(String query) {
         if (TextUtils.isEmpty(query)) {
@@ -227,9 +230,6 @@ public class NamesRepository {
             }
         } catch (Exception ex) {
             logger.logWarning(ex, query);
-        }
-        if (helper != null) {
-            helper.close();
         }
     }
 

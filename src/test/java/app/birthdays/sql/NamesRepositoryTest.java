@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -26,6 +28,17 @@ public class NamesRepositoryTest {
         assertEquals(17, names.getPersonId());
         assertEquals(1, names.getGender());
         assertArrayEquals(new int[]{1, 25}, names.getMonthDay());
+    }
+
+    @Test
+    public void aLookupWithoutANameClosesTheDatabaseItOpened() {
+        // an entry without a name day has name id 0
+        List<?> open = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        NamesRepository names = NamesRepository.create(context, 0, 2024, 3, 1);
+        List<?> now = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        now.removeAll(open);
+        assertEquals(0, now.size());
+        assertEquals(0, names.getPersonId());
     }
 
     @Test
