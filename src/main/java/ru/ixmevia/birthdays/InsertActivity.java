@@ -202,7 +202,7 @@ public class InsertActivity extends BaseActivity {
         }
 
         // A false result keeps the activity open. That happens while the linked-contacts dialog is
-        // shown or when the database does not open.
+        // shown, when the database does not open or when the row is not written.
         if (saveSelf()) {
             Intent returnIntent = new Intent();
 
@@ -245,6 +245,7 @@ public class InsertActivity extends BaseActivity {
                                 SqlQueries.SelfQueries.columns, formModel.toContentValues());
                     } catch (SQLException eTxt) {
                         log.logError(eTxt, "InsertActivity.saveData::insert");
+                        return false;
                     }
                 } else if (rowId > 0) {
                     try {
@@ -252,11 +253,12 @@ public class InsertActivity extends BaseActivity {
                                 new String[]{String.valueOf(rowId)});
                     } catch (Exception err) {
                         log.logError(err, "InsertActivity.saveData::update");
+                        return false;
                     }
                 }
 
-                // Insert and update errors are logged, not rethrown, so this still returns true
-                // and the caller closes the screen.
+                // Insert and update errors are logged and return false above, so the screen stays
+                // open with what was entered.
                 return true;
             }
         }
